@@ -1,0 +1,32 @@
+package ads.core;
+
+import com.google.android.gms.ads.internal.client.zzbe;
+
+import ads.core.Iy;
+import ads.core.Jy;
+import ads.core.Wf;
+import ads.core.dp;
+
+public final class AttributionErrorReporter implements Runnable {
+    public final Iy owner;
+    public final Throwable error;
+
+    public AttributionErrorReporter(Iy owner, Throwable error) {
+        this.owner = owner;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        Iy owner = this.owner;
+        Throwable error = this.error;
+        if (((Boolean) zzbe.zzc().a(Wf.X9)).booleanValue()) {
+            owner.c.i = dp.e(Jy.a(owner.c));
+            owner.c.i.a(error, "AttributionReporting.registerSourceAndPingClickUrl");
+        } else {
+            owner.c.h = dp.c(Jy.a(owner.c));
+            owner.c.h.a(error, "AttributionReportingSampled.registerSourceAndPingClickUrl");
+        }
+        owner.a.c(owner.b, null);
+    }
+}

@@ -1,0 +1,28 @@
+package ads.core;
+
+import ads.core.J7;
+import ads.core.c8;
+import ads.core.f8;
+
+public final class ConfigSnapshot {
+
+    public final String name;
+
+    public final boolean enabled;
+    public final c8 settings;
+
+    public ConfigSnapshot(J7 source) {
+        this.name = source.L1();
+        this.enabled = source.zzi();
+        this.settings = source.J1();
+        source.K1();
+    }
+
+    @Deprecated
+    public ConfigSnapshot(String configId, boolean enabled) {
+        this.name = configId;
+        this.enabled = false;
+        this.settings = c8.I1();
+        int ignored = f8.zza;
+    }
+}

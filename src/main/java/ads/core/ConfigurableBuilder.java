@@ -1,0 +1,8 @@
+package ads.core;
+
+public interface ConfigurableBuilder {
+
+    public ConfigurableBuilder configure(ConfigApplicator applicator);
+
+    public ClientSideConfig build();
+}

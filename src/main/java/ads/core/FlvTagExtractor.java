@@ -1,0 +1,204 @@
+package ads.core;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.checkerframework.checker.nullness.qual.RequiresNonNull;
+
+import ads.core.A0_2;
+import ads.core.F1_2;
+import ads.core.FU;
+import ads.core.H1_2;
+import ads.core.L1_2;
+import ads.core.P0_2;
+import ads.core.Qj0;
+import ads.core.U0_2;
+import ads.core.W0_2;
+import ads.core.XF;
+import ads.core.m0_2;
+import ads.core.x0_2;
+import ads.core.y0_2;
+
+public final class FlvTagExtractor implements x0_2 {
+    private static final int FLV_TAG_HEADER_SIZE = 11;
+    private static final int STATE_READING_FLV_HEADER = 1;
+    private static final int STATE_SKIPPING_TO_TAG_HEADER = 2;
+    public L1_2 audioReader;
+    public int bytesToNextTagHeader;
+    public A0_2 extractorOutput;
+    public final FU headerBuffer = new FU(4);
+    public int parserState = 1;
+    public final H1_2 scriptTagPayloadReader = new H1_2();
+    public boolean seekMapEmitted;
+    public final FU tagData;
+    public final FU tagHeaderBuffer = new FU(9);
+    public int tagSize;
+    public long timestampUs;
+    public int tagType;
+    public long timestampOffsetUs;
+    public F1_2 videoReader;
+
+    public boolean seenKeyframe;
+
+    public FlvTagExtractor() {
+        this.tagData = new FU();
+    }
+
+    // Emits a default seek map once, if none was emitted yet.
+    @RequiresNonNull("extractorOutput")
+    private final void ensureExtractorOutputInitialized() {
+        if (!this.seekMapEmitted) {
+            this.extractorOutput.h(new W0_2(-9223372036854775807L, 0L));
+            this.seekMapEmitted = true;
+        }
+    }
+
+    public final FU readTagData(y0_2 extractorInput) throws IOException {
+        if (tagSize > tagData.s()) {
+            FU buffer = tagData;
+            int size = buffer.s();
+            buffer.j(new byte[Math.max(size + size, tagSize)], 0);
+        } else {
+            tagData.l(0);
+        }
+        tagData.k(tagSize);
+        extractorInput.i(tagData.n(), 0, tagSize);
+        return tagData;
+    }
+
+    public final FU fullTagHeaderBuffer = new FU(FLV_TAG_HEADER_SIZE);
+
+    @Override
+    public final void a(long position, long timeUs) {
+        if (position == 0L) {
+            parserState = 1;
+            seenKeyframe = false;
+        } else {
+            parserState = 3;
+        }
+        bytesToNextTagHeader = 0;
+    }
+
+    // Checks the "FLV" signature, the header flags and the first previous-tag-size field.
+    @Override
+    public final boolean c(y0_2 extractorInput) throws IOException {
+        byte[] headerData = headerBuffer.n();
+        m0_2 peekableInput = (m0_2) extractorInput;
+        peekableInput.h(headerData, 0, 3, false);
+        headerBuffer.l(0);
+        if (headerBuffer.E() != 4607062) return false;
+        peekableInput.h(headerBuffer.n(), 0, 2, false);
+        headerBuffer.l(0);
+        if ((headerBuffer.G() & 250) != 0) return false;
+        peekableInput.h(headerBuffer.n(), 0, 4, false);
+        headerBuffer.l(0);
+        int dataOffset = headerBuffer.w();
+        extractorInput.zzj();
+        peekableInput.l(dataOffset, false);
+        peekableInput.h(headerBuffer.n(), 0, 4, false);
+        headerBuffer.l(0);
+        return headerBuffer.w() == 0;
+    }
+
+    @Override
+    public final int d(y0_2 extractorInput, U0_2 positionHolder) throws IOException {
+        XF.b(extractorOutput);
+        while (true) {
+            switch (parserState) {
+                case STATE_READING_FLV_HEADER:
+                    if (!extractorInput.e(tagHeaderBuffer.n(), 0, 9, true)) return -1;
+                    tagHeaderBuffer.l(0);
+                    tagHeaderBuffer.m(4);
+                    int flags = tagHeaderBuffer.C();
+                    boolean flagBit0 = (flags & 1) != 0;
+                    boolean flagBit2 = (flags & 4) != 0;
+                    if (flagBit2 && videoReader == null)
+                        videoReader = new F1_2(extractorOutput.v(8, 1));
+                    if (flagBit0 && audioReader == null)
+                        audioReader = new L1_2(extractorOutput.v(9, 2));
+                    extractorOutput.f();
+                    bytesToNextTagHeader = tagHeaderBuffer.w() - 5;
+                    parserState = STATE_SKIPPING_TO_TAG_HEADER;
+                    break;
+
+                case STATE_SKIPPING_TO_TAG_HEADER:
+                    extractorInput.d(bytesToNextTagHeader);
+                    bytesToNextTagHeader = 0;
+                    parserState = 3;
+                    break;
+
+                case 3:
+                    if (!extractorInput.e(fullTagHeaderBuffer.n(), 0, 11, true)) return -1;
+                    fullTagHeaderBuffer.l(0);
+                    tagType = fullTagHeaderBuffer.C();
+                    tagSize = fullTagHeaderBuffer.E();
+                    timestampUs = fullTagHeaderBuffer.E();
+                    timestampUs = (fullTagHeaderBuffer.C() << 24 | timestampUs) * 1000L;
+                    fullTagHeaderBuffer.m(3);
+                    parserState = 4;
+                    break;
+
+                case 4:
+                    long resolvedTimestampUs;
+                    if (seenKeyframe) {
+                        resolvedTimestampUs = this.timestampOffsetUs + this.timestampUs;
+                    } else if (scriptTagPayloadReader.d() == -9223372036854775807L) {
+                        resolvedTimestampUs = 0L;
+                    } else {
+                        resolvedTimestampUs = this.timestampUs;
+                    }
+                    boolean output = false;
+                    boolean hasMedia = false;
+
+                    if (tagType == 8 && videoReader != null) {
+                        ensureExtractorOutputInitialized();
+                        output = videoReader.c(readTagData(extractorInput), resolvedTimestampUs);
+                        hasMedia = true;
+                    } else if (tagType == 9 && audioReader != null) {
+                        ensureExtractorOutputInitialized();
+                        output = audioReader.c(readTagData(extractorInput), resolvedTimestampUs);
+                        hasMedia = true;
+                    } else if (tagType == 18 && !seekMapEmitted) {
+                        H1_2 reader = this.scriptTagPayloadReader;
+                        output = reader.c(readTagData(extractorInput), resolvedTimestampUs);
+                        long duration = reader.d();
+                        if (duration != -9223372036854775807L) {
+                            extractorOutput.h(new P0_2(reader.e(), reader.f(), duration));
+                            seekMapEmitted = true;
+                        }
+                        hasMedia = true;
+                    } else {
+                        extractorInput.d(tagSize);
+                    }
+
+                    if (!seenKeyframe && output) {
+                        seenKeyframe = true;
+                        timestampOffsetUs = (scriptTagPayloadReader.d() != -9223372036854775807L) ? 0L : -this.timestampUs;
+                    }
+
+                    bytesToNextTagHeader = 4;
+                    parserState = 2;
+                    if (hasMedia) return 0;
+                    break;
+
+                default:
+                    throw new IllegalStateException();
+            }
+        }
+    }
+
+    @Override
+    public final void e(A0_2 output) {
+        extractorOutput = output;
+    }
+
+    @Override
+    public final x0_2 zzc() {
+        return this;
+    }
+
+    @Override
+    public final List zzd() {
+        return Qj0.x();
+    }
+}

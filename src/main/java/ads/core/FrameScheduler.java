@@ -1,0 +1,133 @@
+package ads.core;
+
+import annotations.FloatBounds;
+import annotations.NullableAnnotation;
+
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class FrameScheduler {
+    public long lastSampleOffset;
+    public final FrameRenderContext renderContext;
+    public final ReleaseControl renderer;
+    public final ReleaseTiming timestampHolder;
+    public final TimedQueue formatQueue;
+
+    @NullableAnnotation
+    public FrameSize pendingFormat;
+    public final TimedQueue timestampQueue;
+    public final LongQueue frameQueue;
+    public long lastRenderedTimestamp;
+    public FrameSize outputFormat;
+
+    public FrameScheduler(FrameRenderContext renderContext, ReleaseControl renderer) {
+        this.renderContext = renderContext;
+        this.renderer = renderer;
+        this.timestampHolder = new ReleaseTiming();
+        this.formatQueue = new TimedQueue(10);
+        this.timestampQueue = new TimedQueue(10);
+        this.frameQueue = new LongQueue(16);
+        this.outputFormat = FrameSize.UNKNOWN;
+        this.lastRenderedTimestamp = -9223372036854775807L;
+    }
+
+    public static Object popLastValue(TimedQueue queue) {
+        Checks.checkState(queue.size() > 0);
+        while (queue.size() > 1) {
+            queue.pollFirst();
+        }
+        Object value = queue.pollFirst();
+        Objects.requireNonNull(value);
+        return value;
+    }
+
+    public final void flush() {
+        this.frameQueue.clear();
+        this.lastRenderedTimestamp = -9223372036854775807L;
+        if (this.timestampQueue.size() > 0) {
+            Long lastOffset = Long.valueOf(((Long) popLastValue(this.timestampQueue)).longValue());
+            lastOffset.longValue();
+            this.timestampQueue.add(0L, lastOffset);
+        }
+        if (this.pendingFormat != null) {
+            this.formatQueue.clear();
+        } else if (this.formatQueue.size() > 0) {
+            this.pendingFormat = (FrameSize) popLastValue(this.formatQueue);
+        }
+    }
+
+    public final void onQueueTimestamp(final long timestampUs, final long offsetUs) {
+        this.timestampQueue.add(timestampUs, Long.valueOf(offsetUs));
+    }
+
+    public final void render(long positionUs, long elapsedRealtimeUs) throws PlaybackFailure {
+        if (this.frameQueue.isEmpty()) {
+            return;
+        }
+        long presentationTimeUs = this.frameQueue.element();
+        Long streamOffset = (Long) this.timestampQueue.pollFloor(presentationTimeUs);
+        if (streamOffset != null && streamOffset.longValue() != this.lastSampleOffset) {
+            this.lastSampleOffset = streamOffset.longValue();
+            this.renderer.onStreamOffsetChanged();
+        }
+        int releaseAction = this.renderer.getFrameReleaseAction(presentationTimeUs, positionUs, elapsedRealtimeUs, this.lastSampleOffset, false, this.timestampHolder);
+        if (releaseAction == 0 || releaseAction == 1) {
+            this.lastRenderedTimestamp = presentationTimeUs;
+            long renderedTimeUs = this.frameQueue.remove();
+            FrameSize frameSize = (FrameSize) this.formatQueue.pollFloor(renderedTimeUs);
+            if (frameSize != null && !frameSize.equals(FrameSize.UNKNOWN) && !frameSize.equals(this.outputFormat)) {
+                this.outputFormat = frameSize;
+                FrameRenderContext sizeContext = this.renderContext;
+                FormatBuilder formatBuilder = new FormatBuilder();
+                formatBuilder.setWidth(frameSize.width);
+                formatBuilder.setHeight(frameSize.height);
+                formatBuilder.setMimeType("video/raw");
+                TrackFormat trackFormat = formatBuilder.build();
+                VideoOutput.setOutputFormat(sizeContext.output, trackFormat);
+                for (VideoOutputListener listener : (CopyOnWriteArraySet<VideoOutputListener>) VideoOutput.getListeners(sizeContext.output)) {
+                    listener.onOutputSizeChanged(sizeContext.output, frameSize);
+                }
+            }
+            FrameRenderContext context = this.renderContext;
+            if (this.renderer.onFrameReleased()) {
+                VideoOutput firstFrameOutput = context.output;
+                if (VideoOutput.getOutputSurface(firstFrameOutput) != null) {
+                    for (VideoOutputListener listener : (CopyOnWriteArraySet<VideoOutputListener>) VideoOutput.getListeners(firstFrameOutput)) {
+                        listener.onFirstFrameRendered(context.output);
+                    }
+                }
+            }
+            VideoOutput output = context.output;
+            if (VideoOutput.getFrameMetadataListener(output) != null) {
+                TrackFormat inputFormat = VideoOutput.getInputFormat(output) == null ? new FormatBuilder().build() : VideoOutput.getInputFormat(output);
+                VideoOutput.getFrameMetadataListener(output).onFrameAboutToRender(renderedTimeUs, VideoOutput.getClock(output).nanoTime(), inputFormat, null);
+            }
+            Checks.checkStateNotNull(null);
+            throw null;
+        }
+        if (releaseAction == 2 || releaseAction == 3 || releaseAction == 4) {
+            this.lastRenderedTimestamp = presentationTimeUs;
+            this.frameQueue.remove();
+            FrameRenderContext dropContext = this.renderContext;
+            for (VideoOutputListener listener : (CopyOnWriteArraySet<VideoOutputListener>) VideoOutput.getListeners(dropContext.output)) {
+                listener.onFrameDropped(dropContext.output);
+            }
+            Checks.checkStateNotNull(null);
+            throw null;
+        }
+    }
+
+    public final void setPlaybackSpeed(@FloatBounds(from = 0.0d, fromInclusive = false) float playbackSpeed) {
+        Checks.checkState(playbackSpeed > 0.0f);
+        this.renderer.setPlaybackSpeed(playbackSpeed);
+    }
+
+    public final boolean isReadyAt(long positionUs) {
+        long lastRendered = this.lastRenderedTimestamp;
+        return lastRendered != -9223372036854775807L && lastRendered >= positionUs;
+    }
+
+    public final boolean isReady(boolean requireOutput) {
+        return this.renderer.isReady(false);
+    }
+}

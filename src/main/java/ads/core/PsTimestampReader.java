@@ -1,0 +1,142 @@
+package ads.core;
+
+import java.io.IOException;
+
+import ads.core.FU;
+import ads.core.PZ;
+import ads.core.U0_2;
+import ads.core.mY;
+import ads.core.y0_2;
+
+public final class PsTimestampReader {
+    public long durationUs = -9223372036854775807L;
+    public long firstScrValue = -9223372036854775807L;
+    public boolean isFirstScrValueRead;
+    public boolean isLastScrValueRead;
+    public boolean isScrProcessed;
+    public long lastScrValue = -9223372036854775807L;
+    public final FU packetBuffer = new FU();
+    public final mY scrTimestampAdjuster = new mY(0L);
+
+    // Reads a big-endian 32-bit value at the given offset.
+    public static final int peekIntAt(byte[] bytes, int offset) {
+
+        return ((bytes[offset] & 255) << 24) | ((bytes[offset + 1] & 255) << 16) | ((bytes[offset + 2] & 255) << 8) | (bytes[offset + 3] & 255);
+    }
+
+    public static long readScrValue(FU buffer) {
+        int position = buffer.t();
+        if (buffer.r() < 9) {
+            return -9223372036854775807L;
+        }
+
+        byte[] scrBytes = new byte[9];
+        buffer.h(scrBytes, 0, scrBytes.length);
+        buffer.l(position);
+        if ((scrBytes[0] & 196) != 68 || (scrBytes[2] & 4) != 4 || (scrBytes[4] & 4) != 4 || (scrBytes[5] & 1) != 1 || (scrBytes[8] & 3) != 3) {
+            return -9223372036854775807L;
+        }
+
+        long base = ((scrBytes[0] & 3L) << 28
+                | (scrBytes[0] & 56L) / 8 << 30
+                | (scrBytes[1] & 255L) << 20
+                | (scrBytes[2] & 248L) / 8 << 15
+                | (scrBytes[2] & 3L) << 13
+                | (scrBytes[3] & 255L) << 5
+                | (scrBytes[4] & 248L) / 8);
+
+        return base;
+    }
+
+    public final mY getTimestampAdjuster() {
+        return this.scrTimestampAdjuster;
+    }
+
+    public final long getDurationUs() {
+        return this.durationUs;
+    }
+
+    public final boolean isSeekPending() {
+        return this.isScrProcessed;
+    }
+
+    public final int obtainSeekPosition(y0_2 extractorInput, U0_2 positionHolder) throws IOException {
+        if (!this.isLastScrValueRead) {
+            long inputLength = extractorInput.zzd();
+            int min = (int) Math.min(20000L, inputLength);
+            long position = inputLength - min;
+            if (extractorInput.zzf() != position) {
+                positionHolder.a = position;
+                return 1;
+            }
+            this.packetBuffer.i(min);
+            extractorInput.zzj();
+            extractorInput.j(this.packetBuffer.n(), 0, min);
+            FU buffer = this.packetBuffer;
+            int start = buffer.t();
+            int limit = buffer.u();
+            long scrValue = -9223372036854775807L;
+            for (int i = limit - 4; i >= start; i--) {
+                if (peekIntAt(buffer.n(), i) == 442) {
+                    buffer.l(i + 4);
+                    long candidate = readScrValue(buffer);
+                    if (candidate != -9223372036854775807L) {
+                        scrValue = candidate;
+                        break;
+                    }
+                }
+            }
+            this.lastScrValue = scrValue;
+            this.isLastScrValueRead = true;
+            return 0;
+        } else if (this.lastScrValue == -9223372036854775807L) {
+            return resetScanState(extractorInput);
+        } else {
+            if (this.isFirstScrValueRead) {
+                long firstScrValue = this.firstScrValue;
+                if (firstScrValue == -9223372036854775807L) {
+                    return resetScanState(extractorInput);
+                }
+                long firstTimeUs = this.scrTimestampAdjuster.b(firstScrValue);
+                this.durationUs = this.scrTimestampAdjuster.c(this.lastScrValue) - firstTimeUs;
+                return resetScanState(extractorInput);
+            }
+            int min = (int) Math.min(20000, extractorInput.zzd());
+            if (extractorInput.zzf() != 0) {
+                positionHolder.a = 0;
+                return 1;
+            }
+            this.packetBuffer.i(min);
+            extractorInput.zzj();
+            extractorInput.j(this.packetBuffer.n(), 0, min);
+            FU buffer = this.packetBuffer;
+            int start = buffer.t();
+            int limit = buffer.u();
+
+            long scrValue = -9223372036854775807L;
+            int i = start;
+            while (i < limit - 3) {
+                if (peekIntAt(buffer.n(), i) == 442) {
+                    buffer.l(i + 4);
+                    long candidate = readScrValue(buffer);
+                    if (candidate != -9223372036854775807L) {
+                        scrValue = candidate;
+                        break;
+                    }
+                }
+                i++;
+            }
+            this.firstScrValue = scrValue;
+            this.isFirstScrValueRead = true;
+            return 0;
+        }
+    }
+
+    public final int resetScanState(y0_2 extractorInput) {
+        byte[] bytes = PZ.f;
+        this.packetBuffer.j(bytes, 0);
+        this.isScrProcessed = true;
+        extractorInput.zzj();
+        return 0;
+    }
+}

@@ -1,0 +1,114 @@
+package ads.core;
+
+import ads.core.Bx0;
+import ads.core.Cw0;
+import ads.core.F8;
+import ads.core.Vw0;
+import ads.core.ay0;
+import ads.core.gx0;
+import ads.core.hy0;
+import ads.core.kx0;
+import ads.core.lx0;
+
+public final class QuadBytesMessage extends lx0 implements ay0 {
+    private static volatile hy0 PARSER;
+    private static final QuadBytesMessage DEFAULT_INSTANCE = new QuadBytesMessage();
+    private int bitField0_;
+    private Cw0 firstBytes_;
+    private Cw0 secondBytes_;
+    private Cw0 thirdBytes_;
+    private Cw0 fourthBytes_;
+
+    static {
+        lx0.u1(QuadBytesMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public QuadBytesMessage() {
+        Cw0 emptyBytes = Cw0.K;
+        this.firstBytes_ = emptyBytes;
+        this.secondBytes_ = emptyBytes;
+        this.thirdBytes_ = emptyBytes;
+        this.fourthBytes_ = emptyBytes;
+    }
+
+    public static F8 newBuilder() {
+        return (F8) DEFAULT_INSTANCE.t0();
+    }
+
+    public static QuadBytesMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static QuadBytesMessage parseFrom(byte[] bytes, Vw0 registry) throws Bx0 {
+        return (QuadBytesMessage) lx0.p1(DEFAULT_INSTANCE, bytes, registry);
+    }
+
+    public static void setFirstBytes(QuadBytesMessage message, Cw0 byteString) {
+        message.bitField0_ |= 1;
+        message.firstBytes_ = byteString;
+    }
+
+    public static void setSecondBytes(QuadBytesMessage message, Cw0 byteString) {
+        message.bitField0_ |= 2;
+        message.secondBytes_ = byteString;
+    }
+
+    public static void setFourthBytes(QuadBytesMessage message, Cw0 byteString) {
+        message.bitField0_ |= 8;
+        message.fourthBytes_ = byteString;
+    }
+
+    public static void setThirdBytes(QuadBytesMessage message, Cw0 byteString) {
+        message.bitField0_ |= 4;
+        message.thirdBytes_ = byteString;
+    }
+
+    @Override
+    public final Object B1(kx0 method, Object argument, Object extra) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objects = {"", "", "", "", ""};
+                return lx0.M0(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new QuadBytesMessage();
+            case 4:
+                return new F8(null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                hy0 parser = PARSER;
+                if (parser == null) {
+                    synchronized (QuadBytesMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new gx0(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final Cw0 getFirstBytes() {
+        return this.firstBytes_;
+    }
+
+    public final Cw0 getSecondBytes() {
+        return this.secondBytes_;
+    }
+
+    public final Cw0 getFourthBytes() {
+        return this.fourthBytes_;
+    }
+
+    public final Cw0 getThirdBytes() {
+        return this.thirdBytes_;
+    }
+}

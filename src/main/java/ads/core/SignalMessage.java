@@ -1,0 +1,52 @@
+package ads.core;
+
+public final class SignalMessage extends ProtoMessage implements ProtoMessageView {
+    private static final SignalMessage DEFAULT_INSTANCE;
+    private static volatile ProtoParser parser;
+    private int bits_;
+    private int count_;
+    private String name_ = "";
+    private String label_ = "";
+
+    static {
+        final SignalMessage defaultInstance = new SignalMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessage.registerDefault(SignalMessage.class, defaultInstance);
+    }
+
+    public static SignalMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override // core.ProtoMessage
+    public final Object dispatch(ProtoOperation operation, Object arg0, Object arg1) {
+        switch (operation.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return ProtoMessage.buildMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new SignalMessage();
+            case 4:
+                return new SignalMessageBuilder(null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser result = parser;
+                if (result == null) {
+                    synchronized (SignalMessage.class) {
+                        result = parser;
+                        if (result == null) {
+                            result = new DefaultProtoParser(DEFAULT_INSTANCE);
+                            parser = result;
+                        }
+                    }
+                }
+                return result;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ads.core;
+
+import com.google.android.gms.ads.internal.client.zzbe;
+
+import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class SignalTaskFactory implements Provider {
+  public final Supplier clientSupplier;
+  public final Supplier featureSupplier;
+  public final Supplier executorSupplier;
+
+  public SignalTaskFactory(
+      Supplier factorySupplier,
+      Supplier clientSupplier,
+      Supplier featureSupplier,
+      Supplier executorSupplier) {
+    this.clientSupplier = clientSupplier;
+    this.featureSupplier = featureSupplier;
+    this.executorSupplier = executorSupplier;
+  }
+
+  @Override
+  public final Object get() {
+    // A new signal factory is created on every call, although only the second branch passes it on.
+    SignalBuilder factory = SignalFactory.create();
+    ClientInfo client = (ClientInfo) clientSupplier.get();
+    List features = (List) featureSupplier.get();
+    ScheduledExecutorService executor = (ScheduledExecutorService) executorSupplier.get();
+    // Feature "24" selects the task built around client info. Both branches read the same timeout
+    // flag.
+    if (features.contains("24")) {
+      long timeout = (long) (int) (Integer) zzbe.zzc().get(ConfigFlags.signalTaskTimeoutMs);
+      return new SignalTask(client, timeout, executor);
+    } else {
+      long timeout = (long) (int) (Integer) zzbe.zzc().get(ConfigFlags.signalTaskTimeoutMs);
+      return new SignalTask(factory, timeout, executor);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import remote.ServiceProvider;
+import wrappers.ObjectWrappers;
+
+public final class ActivityStartedTask extends ServiceTask {
+  public final ActivityLifecycleBridge service;
+  public final Activity activity;
+
+  public ActivityStartedTask(ActivityLifecycleBridge service, Activity activity) {
+    super(service.service, true);
+    this.service = service;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void execute() throws RemoteException {
+    // startTicks is fixed at construction, so the start is reported as of queueing, not running.
+    ServiceProvider.getService(MeasurementRuntime.getInstance(service.service))
+        .onActivityStarted(ObjectWrappers.wrap(activity), startTicks);
+  }
+}

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class Defaults {
+}

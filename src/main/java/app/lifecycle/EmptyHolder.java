@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Declares no members; MergedEntryIterator's constructor takes one and ignores it.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,37 @@
+package app.lifecycle;
+
+public final class MessageInfoFactory implements MessageInfoProvider {
+  public static final MessageInfoFactory INSTANCE = new MessageInfoFactory();
+
+  /**
+   * Always the same shared instance.
+   */
+  public static MessageInfoFactory getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public final boolean isSupported(Class<?> messageType) {
+    // True for GeneratedMessageLite and any subclass of it.
+    return GeneratedMessageLite.class.isAssignableFrom(messageType);
+  }
+
+  @Override
+  public final MessageInfo messageInfoFor(Class<?> messageType) {
+    // Any other type is rejected with IllegalArgumentException.
+    if (!GeneratedMessageLite.class.isAssignableFrom(messageType)) {
+      throw new IllegalArgumentException(
+          "Unsupported message type: " + messageType.getName());
+    }
+
+    try {
+      return (MessageInfo)
+          GeneratedMessageLite.defaultInstanceFor(
+                  messageType.asSubclass(GeneratedMessageLite.class))
+              .dispatch(3, null, null);
+    } catch (Exception e) {
+      // Any failure while fetching the info is rethrown unchecked, keeping the cause.
+      throw new RuntimeException("Unable to get message info for " + messageType.getName(), e);
+    }
+  }
+}

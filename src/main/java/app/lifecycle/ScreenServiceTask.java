@@ -1,0 +1,40 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.RemoteException;
+import remote.ServiceProvider;
+import wrappers.ObjectWrappers;
+
+public final class ScreenServiceTask extends ServiceTask {
+  public final ActivityLifecycleBridge service;
+  public final Bundle params;
+  public final Activity activity;
+
+  public ScreenServiceTask(ActivityLifecycleBridge service, Bundle params, Activity activity) {
+    super(service.service, true);
+    this.service = service;
+    this.params = params;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void execute() throws RemoteException {
+    // Stays null when no params are given.
+    Bundle extras = null;
+    if (params != null) {
+      extras = new Bundle();
+      // Only the screen_service entry is forwarded, and only when it holds a Bundle; all other
+      // keys are dropped.
+      if (params.containsKey("com.google.app_measurement.screen_service")) {
+        Object bundle = params.get("com.google.app_measurement.screen_service");
+        if (bundle instanceof Bundle) {
+          extras.putBundle("com.google.app_measurement.screen_service", (Bundle) bundle);
+        }
+      }
+    }
+    // startTicks comes from construction, so the reported time is when the task was queued.
+    ServiceProvider.getService(MeasurementRuntime.getInstance(service.service))
+        .onActivityCreated(ObjectWrappers.wrap(activity), extras, startTicks);
+  }
+}

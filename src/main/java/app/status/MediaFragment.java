@@ -1,0 +1,1153 @@
+package app.status;
+
+import app.telvomex.adapter.FileCleanerAdapter;
+
+import app.statussaver.PrefsStore;
+import app.statussaver.MediaUtils;
+import app.statussaver.WhatsAppConstants;
+
+import androidx.core.content.ContextCompat;
+
+import androidx.documentfile.provider.DocumentFile;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import task.BackgroundTask;
+import task.TaskRunner;
+
+import app.telvomex.R;
+
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.OnMenuItemClickListener;
+import com.skydoves.powermenu.PowerMenuItem;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galtetor.telvomex.model.CleanerFileModel;
+import com.galtetor.telvomex.model.StatusModel;
+import com.galtetor.telvomex.util.ToggleImageView;
+import com.skydoves.powermenu.PowerMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaFragment extends Fragment implements FileCleanerAdapter.SelectionListener {
+    public String folderPath;
+    public RelativeLayout loadingView, emptyView;
+    public CheckBox selectAllCheckBox;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public View selectionBar, bottomBar;
+    public TextView sizeText;
+    public String category,direction;
+    public LinearLayout deleteButton, folderButton;
+    public FileCleanerAdapter adapter;
+    public final ArrayList<CleanerFileModel> selectedFiles = new ArrayList<>();
+    /**
+     * files and statusModels are filled pairwise in loadFiles and trimmed pairwise in
+     * deleteSelectedFiles. Anything that reorders or removes from one list must do the same to the
+     * other.
+     */
+    public ArrayList<CleanerFileModel> files = new ArrayList<>();
+    public List<StatusModel> statusModels = new ArrayList<>();
+    public PowerMenu sortMenu;
+    /**
+     * Registered as a field initializer because AndroidX only accepts registerForActivityResult
+     * before the fragment reaches CREATED. The picked tree URI is stored under a key chosen by the
+     * isEnabled flag, category and direction, and then the list reloads.
+     */
+    public final ActivityResultLauncher<Intent> folderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        @Override
+        public void onActivityResult(ActivityResult result) {
+            Uri uri = result.getData().getData();
+            try {
+                // A persistable grant keeps the tree URI usable across app restarts. If taking it
+                // throws, the exception is only logged, and the URI is still stored below.
+                U1().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            } catch (Exception e) {
+                MediaUtils.logException(e);
+            }
+
+            if (category.equals("image"))
+            {
+                if(WhatsAppConstants.isEnabled)
+                {
+                    // "sent" must match exactly and "received" matches ignoring case. Any other
+                    // direction value is stored under the Private key.
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWaImgSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWaImg(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWaImgPrivate(s(), uri.toString());
+                    }
+                }
+                else
+                {
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWbImgSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWbImg(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWbImgPrivate(s(), uri.toString());
+                    }
+                }
+            }
+            else if (category.equalsIgnoreCase("video")) {
+                if(WhatsAppConstants.isEnabled)
+                {
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWaVideoSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWaVideo(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWaVideoPrivate(s(), uri.toString());
+                    }
+                }
+                else
+                {
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWbVideoSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWbVideo(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWbVideoPrivate(s(), uri.toString());
+                    }
+                }
+            }
+            else if (category.equals("document")) {
+                if(WhatsAppConstants.isEnabled)
+                {
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWaDocsSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWaDocs(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWaDocsPrivate(s(), uri.toString());
+                    }
+                }
+                else
+                {
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWbDocsSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWbDocs(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWbDocsPrivate(s(), uri.toString());
+                    }
+                }
+            }
+            else if (category.equals("audio")) {
+                if(WhatsAppConstants.isEnabled)
+                {
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWaAudioSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWaAudio(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWaAudioPrivate(s(), uri.toString());
+                    }
+                }
+                else
+                {
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWbAudioSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWbAudio(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWbAudioPrivate(s(), uri.toString());
+                    }
+                }
+            }
+            else if (category.equals("gif")) {
+                if(WhatsAppConstants.isEnabled)
+                {
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWaGifSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWaGif(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWaGifPrivate(s(), uri.toString());
+                    }
+                }
+                else
+                {
+                    if(direction.equals("sent"))
+                    {
+                        PrefsStore.setWbGifSent(s(), uri.toString());
+                    }
+                    else if (direction.equalsIgnoreCase("received"))
+                    {
+                        PrefsStore.setWbGif(s(), uri.toString());
+                    }
+                    else
+                    {
+                        PrefsStore.setWbGifPrivate(s(), uri.toString());
+                    }
+                }
+            }
+
+            // This runs even when the category matched none of the five branches, in which case
+            // nothing was stored and the reload finds no folder.
+            loadFiles();
+        }
+    });
+
+    /**
+     * The argument keys "path", "category" and "isSent" are read back in onCreateView and must
+     * stay in sync. "isSent" carries the direction string: "sent", "received" or anything else for
+     * private.
+     */
+    public static MediaFragment newInstance(String category, String folderPath, String isSent) {
+        MediaFragment fragment = new MediaFragment();
+
+        Bundle args = new Bundle();
+        args.putString("path", folderPath);
+        args.putString("category", category);
+        args.putString("isSent", isSent);
+        fragment.f2(args);
+
+        return fragment;
+    }
+
+    /**
+     * Resets the label to the empty size and its default color, both after a delete and when the
+     * selection empties.
+     */
+    private void updateSizeLabel() {
+        sizeText.setText(getString(R.string.selected_size, f0(R.string.empty_size)));
+        sizeText.setTextColor(ContextCompat.getColor(U1(), R.color.size_text));
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_media, container, false);
+
+        // Arguments are required: category and direction are dereferenced unguarded further down,
+        // so a fragment built without newInstance fails there.
+        if (x() != null) {
+            folderPath = x().getString("path");
+            category = x().getString("category");
+            direction = x().getString("isSent");
+        }
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(s(), 3);
+
+        loadingView = view.findViewById(R.id.loading_layout);
+        emptyView = view.findViewById(R.id.empty_layout);
+        selectionBar = view.findViewById(R.id.selection_bar);
+        selectionBar.setVisibility(View.GONE);
+        bottomBar = view.findViewById(R.id.bottom_bar);
+        bottomBar.setVisibility(View.GONE);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        sizeText = view.findViewById(R.id.size_text);
+        updateSizeLabel();
+
+        swipeRefresh = view.findViewById(R.id.swipe_refresh);
+        swipeRefresh.setOnRefreshListener(this::onRefresh);
+
+        TextView sortLabel = view.findViewById(R.id.sort_label);
+        ToggleImageView sortOrderToggle = view.findViewById(R.id.sort_order_toggle);
+
+        OnMenuItemClickListener<PowerMenuItem> sortListener = (position, item) -> onSortSelected(sortLabel, sortOrderToggle, position, item);
+
+        // Item order matters. Date is position 0 and Size is position 1, and both the initial
+        // label and showFiles' sortDescending(0) assume the first item is Date.
+        sortMenu = new PowerMenu.Builder(U1()).addItem(new PowerMenuItem("Date", true)).addItem(new PowerMenuItem("Size", false))
+                .setAnimation(MenuAnimation.DROP_DOWN).setCircularEffect(CircularEffect.BODY).O(16).P(16).g0(14).V(0).d0(ContextCompat.getColor(U1(), R.color.menu_text))
+                .f0(17).Z(Color.WHITE).M(Color.WHITE).X(ContextCompat.getColor(U1(), R.color.menu_selected)).W(true)
+                .setOnMenuItemClickListener(sortListener).n();
+
+        sortLabel.setOnClickListener(this::showSortMenu);
+
+        sortLabel.setText(getString(R.string.sort_by, "Date"));
+
+        // Both handlers re-sort by the menu's current choice, so switching order never changes the
+        // sort field.
+        sortOrderToggle.setToggleListener(new ToggleImageView.ToggleListener() {
+            @Override
+            public void onDescendingSelected() {
+                adapter.sortDescending(sortMenu.w());
+            }
+
+            @Override
+            public void onAscendingSelected() {
+                adapter.sortAscending(sortMenu.w());
+            }
+        });
+
+        ToggleImageView viewToggle = view.findViewById(R.id.view_toggle);
+
+        viewToggle.setToggleListener(new ToggleImageView.ToggleListener() {
+            @Override
+            public void onDescendingSelected() {
+                gridLayoutManager.Q3(3);
+            }
+
+            @Override
+            public void onAscendingSelected() {
+                gridLayoutManager.Q3(2);
+            }
+        });
+
+        deleteButton = view.findViewById(R.id.delete_button);
+        deleteButton.setOnClickListener(this::onDeleteClick);
+
+        view.findViewById(R.id.delete_icon).setOnClickListener(this::onDeleteIconClick);
+
+        selectAllCheckBox = view.findViewById(R.id.select_all);
+        selectAllCheckBox.setOnCheckedChangeListener(this::onSelectAllChanged);
+
+        folderButton = view.findViewById(R.id.folder_button);
+        folderButton.setOnClickListener(this::openFolderPicker);
+
+        // Load the files right away when a folder was already picked for this category
+        if(WhatsAppConstants.isEnabled && category.equals("image"))
+        {
+            // An empty stored value means no folder has been picked yet. Nothing loads, the folder
+            // button stays visible and the bars stay hidden until the user picks one.
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWaImgSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWaImg(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWaImgPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("image"))
+        {
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWbImgSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWbImg(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWbImgPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+        else if (WhatsAppConstants.isEnabled && category.equals("video"))
+        {
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWaVideoSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWaVideo(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWaVideoPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("video"))
+        {
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWbVideoSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWbVideo(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWbVideoPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+        else if (WhatsAppConstants.isEnabled && category.equals("document"))
+        {
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWaDocsSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWaDocs(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWaDocsPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("document"))
+        {
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWbDocsSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWbDocs(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWbDocsPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+        else if (WhatsAppConstants.isEnabled && category.equals("audio"))
+        {
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWaAudioSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWaAudio(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWaAudioPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("audio"))
+        {
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWbAudioSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWbAudio(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWbAudioPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+        else if (WhatsAppConstants.isEnabled && category.equals("gif"))
+        {
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWaGifSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWaGif(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWaGifPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("gif"))
+        {
+            if(direction.equals("sent"))
+            {
+                if(!PrefsStore.getWbGifSent(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else if (direction.equals("received"))
+            {
+                if(!PrefsStore.getWbGif(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+            else
+            {
+                if(!PrefsStore.getWbGifPrivate(s()).equals(""))
+                {
+                    loadFiles();
+                }
+            }
+        }
+
+        return view;
+    }
+
+    @Override
+    public void S0() {
+        super.S0();
+    }
+
+
+    /**
+     * Rebuilds the local selection from the adapter's list, keeping only the items flagged as
+     * selected. The select-all box is set when every file is selected and cleared only when the
+     * selection becomes empty.
+     */
+    @Override
+    public void onSelectionChanged(List<CleanerFileModel> selectedFiles) {
+        this.selectedFiles.clear();
+
+        for (CleanerFileModel image : selectedFiles) {
+            if (image.isSelected()) {
+                this.selectedFiles.add(image);
+            }
+        }
+
+        if (this.selectedFiles.size() == files.size()) {
+            selectAllCheckBox.setChecked(true);
+        }
+
+        if (!this.selectedFiles.isEmpty()) {
+            long sum = 0;
+
+            for (CleanerFileModel media : this.selectedFiles) {
+                // Each size is the decimal string from loadFiles and is summed as a long. For
+                // example, "1500" and "2500" give 4000 bytes, which formatShortFileSize then
+                // shortens for display.
+                sum += Integer.parseInt(media.getSize());
+            }
+
+            sizeText.setText(getString(R.string.selected_size, Formatter.formatShortFileSize(s(), sum)));
+        } else {
+            updateSizeLabel();
+            selectAllCheckBox.setChecked(false);
+        }
+    }
+
+    public final void deleteSelectedFiles() {
+        BackgroundTask task = new BackgroundTask<Object>() {
+            // Outcome code read by onPostExecute: -1 means no file was attempted and no toast is
+            // shown, 0 shows the failure toast, and 1 shows the success toast.
+            int result = -1;
+            AlertDialog progressDialog;
+
+            @Override
+            public void onPreExecute() {
+                super.onPreExecute();
+
+                progressDialog = MediaUtils.createLoadingDialog(s());
+                progressDialog.show();
+            }
+
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public void onPostExecute(Object o) {
+                // files was changed in place by call(), so the whole list is redrawn rather than
+                // individual rows.
+                adapter.notifyDataSetChanged();
+
+                if (result == 0) {
+                    Toast.makeText(B(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
+                } else if (result == 1) {
+                    Toast.makeText(s(), R.string.delete_success, Toast.LENGTH_SHORT).show();
+                }
+
+                updateSizeLabel();
+                selectAllCheckBox.setChecked(false);
+
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public Object call() {
+                try {
+                    ArrayList<CleanerFileModel> removedFiles = new ArrayList<>();
+
+                    // Deletion stops at the first successful delete that follows a failure, so the
+                    // outcome stays 0. For example, with A ok, B missing and C ok: A is deleted
+                    // (result 1), B sets result 0, C is deleted and recorded, then the loop breaks
+                    // and any later files are not attempted. The failure toast shows, and A and C
+                    // leave the lists.
+                    for (CleanerFileModel f : selectedFiles) {
+                        DocumentFile file = DocumentFile.fromSingleUri(S1(), Uri.parse(f.getFilePath()));
+
+                        if (!file.exists()) {
+                            result = 0;
+                        } else {
+                            if (!file.delete()) {
+                                result = 0;
+                            } else {
+                                removedFiles.add(f);
+                                if (result == 0) {
+                                    break;
+                                }
+                                result = 1;
+                            }
+                        }
+                    }
+
+                    // The selection is emptied whatever the outcome, so files that failed to
+                    // delete are no longer counted as selected here.
+                    selectedFiles.clear();
+
+                    for (CleanerFileModel f : removedFiles) {
+                        // The index is taken before files.remove so the same position can drop the
+                        // paired StatusModel. This relies on files and statusModels staying
+                        // index-aligned as loadFiles builds them.
+                        int index = files.indexOf(f);
+
+                        files.remove(f);
+                        statusModels.remove(index);
+                    }
+                } catch (Exception e) {
+                    MediaUtils.logException(e);
+                }
+
+                return null;
+            }
+        };
+
+        new TaskRunner().execute(task);
+    }
+
+    /**
+     * An empty selection only shows a toast and opens no dialog.
+     */
+    public void confirmDelete() {
+
+        if (!selectedFiles.isEmpty()) {
+            // Delete is wired to the negative button and cancel to the positive one, so keep each
+            // label with its handler when moving them.
+            new AlertDialog.Builder(B())
+                    .setMessage(R.string.delete_confirmation)
+                    .setCancelable(true)
+                    .setNegativeButton(R.string.delete, this::onDeleteConfirmed)
+                    .setPositiveButton(R.string.cancel, MediaFragment::dismissDialog)
+                    .create()
+                    .show();
+        } else {
+            Toast.makeText(U1(), R.string.nothing_selected, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public final void onDeleteConfirmed(DialogInterface dialog, int which) {
+        deleteSelectedFiles();
+
+    }
+
+    public void loadFiles() {
+        BackgroundTask task = new BackgroundTask<Object>() {
+            DocumentFile[] documentFiles;
+
+            @Override
+            public void onPreExecute() {
+                super.onPreExecute();
+
+                documentFiles = null;
+                // New list objects are assigned here, so an adapter built earlier keeps its old
+                // lists until showFiles creates a fresh one.
+                files = new ArrayList<>();
+                statusModels = new ArrayList<>();
+                loadingView.setVisibility(View.VISIBLE);
+                selectionBar.setVisibility(View.GONE);
+                bottomBar.setVisibility(View.GONE);
+                // The folder button is hidden for good once a load starts. It stays visible only
+                // while no folder has been picked for this view.
+                folderButton.setVisibility(View.GONE);
+                emptyView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onPostExecute(Object o) {
+                new Handler().postDelayed(this::showFiles, 10);
+
+
+            }
+
+            private void showFiles() {
+                MediaFragment.this.showFiles();
+
+            }
+
+            @Override
+            public Object call() {
+                try {
+                    // A null from getFilesFromFolder makes the length access throw. The catch then
+                    // leaves both lists empty, and showFiles shows the empty view.
+                    documentFiles = getFilesFromFolder();
+                    for (int i = 0; i < documentFiles.length; i++)
+                        if (!documentFiles[i].getUri().toString().contains(".nomedia")) {
+                            if (!documentFiles[i].isDirectory()) {
+                                // The size is stored twice: as a decimal string, which
+                                // onSelectionChanged parses, and as a long.
+                                files.add(new CleanerFileModel(documentFiles[i].getUri().toString(), documentFiles[i].getName(), String.valueOf(documentFiles[i].length()), documentFiles[i].length(), documentFiles[i].lastModified()));
+                                statusModels.add(new StatusModel(documentFiles[i].getUri().toString(), documentFiles[i].lastModified(), documentFiles[i].length()));
+                            }
+                        }
+                } catch (Exception e) {
+                    MediaUtils.logException(e);
+                }
+
+                return null;
+            }
+        };
+
+        new TaskRunner().execute(task);
+    }
+
+    /**
+     * Returns null when no URI is stored for the current category and direction, or when the tree
+     * is missing, is not a directory, or lacks read or write access. A category outside the five
+     * listed leaves dir empty and also returns null.
+     */
+    public DocumentFile[] getFilesFromFolder(){
+        DocumentFile pickedDir = null;
+        String dir = "";
+        if (WhatsAppConstants.isEnabled && category.equals("image"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWaImgSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWaImg(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWaImgPrivate(s());
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("image"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWbImgSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWbImg(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWbImgPrivate(s());
+            }
+        }
+        else if (WhatsAppConstants.isEnabled && category.equals("video"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWaVideoSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWaVideo(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWaVideoPrivate(s());
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("video"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWbVideoSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWbVideo(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWbVideoPrivate(s());
+            }
+        }
+        else if (WhatsAppConstants.isEnabled && category.equals("document"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWaDocsSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWaDocs(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWaDocsPrivate(s());
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("document"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWbDocsSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWbDocs(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWbDocsPrivate(s());
+            }
+        }
+        else if (WhatsAppConstants.isEnabled && category.equals("audio"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWaAudioSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWaAudio(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWaAudioPrivate(s());
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("audio"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWbAudioSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWbAudio(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWbAudioPrivate(s());
+            }
+        }
+        else if (WhatsAppConstants.isEnabled && category.equals("gif"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWaGifSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWaGif(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWaGifPrivate(s());
+            }
+        }
+        else if (!WhatsAppConstants.isEnabled && category.equals("gif"))
+        {
+            if(direction.equals("sent"))
+            {
+                dir = PrefsStore.getWbGifSent(s());
+            }
+            else if (direction.equals("received"))
+            {
+                dir = PrefsStore.getWbGif(s());
+            }
+            else
+            {
+                dir = PrefsStore.getWbGifPrivate(s());
+            }
+        }
+
+
+        // TextUtils.isEmpty treats both null and "" as no folder picked.
+        if (!TextUtils.isEmpty(dir)) {
+            pickedDir = DocumentFile.fromTreeUri(U1().getApplicationContext(), Uri.parse(dir));
+            if (pickedDir != null && pickedDir.exists() && pickedDir.isDirectory() && pickedDir.canRead() && pickedDir.canWrite())
+            {
+                return pickedDir.listFiles();
+            }
+        }
+        return null;
+    }
+
+    public final void onSortSelected(TextView sortLabel, ToggleImageView sortOrderToggle, int position, PowerMenuItem item) {
+        sortMenu.e(position);
+        sortMenu.Z();
+
+        sortLabel.setText(getString(R.string.sort_by, item.c()));
+
+        // Re-applies the current order toggle to the new field: state 1 sorts ascending, and any
+        // other state sorts descending.
+        if (sortOrderToggle.getState() == 1) {
+            adapter.sortAscending(sortMenu.w());
+        } else {
+            adapter.sortDescending(sortMenu.w());
+        }
+    }
+
+    public final void showSortMenu(View view) {
+        sortMenu.I1(view);
+    }
+
+    public final void onDeleteClick(View view) {
+        MediaFragment.this.confirmDelete();
+    }
+
+    public final void onDeleteIconClick(View view) {
+        deleteButton.callOnClick();
+    }
+
+    public final void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
+        // Every setChecked call on this box fires the listener as well, including those from
+        // onSelectionChanged, deleteSelectedFiles and this method. The isPressed check lets only a
+        // user tap change the selection.
+        if (!buttonView.isPressed()) {
+            return;
+        }
+
+        selectedFiles.clear();
+
+        // Starts from the new checkbox state; any unselected file also forces select-all
+        boolean needsToSelectAll = isChecked;
+
+        for (int i = 0; i < files.size(); i++) {
+            if (!files.get(i).selected) {
+                needsToSelectAll = true;
+                break;
+            }
+        }
+
+        // A tap only clears the selection when every file was already selected and the box became
+        // unchecked. For example, with 3 files of which 2 are selected, unchecking ends with all 3
+        // selected and the box checked again.
+        if (needsToSelectAll) {
+            for (int i = 0; i < files.size(); i++) {
+                files.get(i).selected = true;
+                selectedFiles.add(files.get(i));
+            }
+
+            selectAllCheckBox.setChecked(true);
+        } else {
+            // selectedFiles was already emptied above, so only the per-file flags need resetting
+            // here.
+            for (int i = 0; i < files.size(); i++) {
+                files.get(i).selected = false;
+            }
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+
+    public final void openFolderPicker(View view) {
+        StorageManager storageManager = (StorageManager) S1().getSystemService(Context.STORAGE_SERVICE);
+
+        String appFilesFolder = folderPath;
+
+        Intent intent;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+
+            Uri uri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
+            String scheme = uri.toString();
+            scheme = scheme.replace("/root/", "/document/");
+            // %3A is the encoded ':' that separates the volume id from the path in a document id;
+            // folderPath is appended after it as is.
+            scheme += "%3A" + appFilesFolder;
+            uri = Uri.parse(scheme);
+            // This is the same key as DocumentsContract.EXTRA_INITIAL_URI, so it replaces the
+            // volume's default starting location.
+            intent.putExtra("android.provider.extra.INITIAL_URI", uri);
+        } else {
+            intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+            Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + appFilesFolder);
+            intent.putExtra("android.provider.extra.INITIAL_URI", uri);
+        }
+
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+        // The persistable flag pairs with the takePersistableUriPermission call in folderLauncher.
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+
+        folderLauncher.launch(intent);
+    }
+
+    public void showFiles() {
+        loadingView.setVisibility(View.GONE);
+
+        if (files == null || files.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+            selectionBar.setVisibility(View.GONE);
+            bottomBar.setVisibility(View.GONE);
+        } else {
+
+            // A new adapter is built on every load over the freshly filled lists. It starts sorted
+            // descending by the first menu item, matching the initial "Date" label.
+            adapter = new FileCleanerAdapter(s(), files, statusModels, category, this);
+
+            recyclerView.setAdapter(adapter);
+
+            adapter.sortDescending(0);
+
+            emptyView.setVisibility(View.GONE);
+            selectionBar.setVisibility(View.VISIBLE);
+            bottomBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void onRefresh() {
+        loadFiles();
+        // The swipe spinner stops at once, and loadingView shows progress during the reload.
+        swipeRefresh.setRefreshing(false);
+    }
+
+
+}

@@ -1,0 +1,311 @@
+package app.status;
+
+import task.BackgroundTask;
+import task.TaskRunner;
+
+import app.statussaver.MediaUtils;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.telvomex.R;
+import app.telvomex.adapter.StatusGridAdapter;
+
+import com.galtetor.telvomex.model.StatusModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
+/**
+ * Grid of files from Download/<app_folder>/<images_folder>, with multi-select, select-all and
+ * delete.
+ */
+public class StatusImagesFragment extends Fragment implements StatusGridAdapter.StatusSelectionListener {
+  public StatusGridAdapter adapter;
+
+  public RelativeLayout loadingLayout;
+  public RelativeLayout emptyView;
+  public GridView gridView;
+  public LinearLayout bottomBar;
+
+  public CheckBox selectAllBox;
+  public ArrayList<StatusModel> statuses = new ArrayList<>();
+  /**
+   * Holds the items currently marked selected. It is rebuilt by onSelectionChanged and
+   * onSelectAllChanged and emptied after a delete.
+   */
+  public final ArrayList<StatusModel> selectedStatuses = new ArrayList<>();
+
+  public static void dismissDialog(DialogInterface dialog, int id) {
+    dialog.dismiss();
+  }
+
+  /**
+   * Deletes the selected files on a background task. A loading dialog is shown before the work and
+   * dismissed when it ends.
+   */
+  private void deleteSelected() {
+    TaskRunner runner = new TaskRunner();
+    BackgroundTask task = new BackgroundTask() {
+      // -1 means no file was processed and no toast is shown, 0 shows the failure toast, and 1
+      // shows the success toast.
+      int resultCode = -1;
+      AlertDialog progressDialog;
+
+      @Override
+      public void onPreExecute() {
+        super.onPreExecute();
+        progressDialog = MediaUtils.createLoadingDialog(getActivity());
+        progressDialog.show();
+      }
+
+      @Override
+      public void onPostExecute(Object result) {
+        adapter.notifyDataSetChanged();
+
+        if (resultCode == 0) {
+          Toast.makeText(getContext(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
+        } else if (resultCode == 1) {
+          Toast.makeText(getActivity(), R.string.delete_success, Toast.LENGTH_SHORT).show();
+        }
+        bottomBar.setVisibility(View.GONE);
+        selectAllBox.setChecked(false);
+        progressDialog.dismiss();
+      }
+
+      @Override
+      public Object call() {
+        try {
+          ArrayList<StatusModel> deletedItems = new ArrayList<>();
+          for (int i = 0; i < selectedStatuses.size(); i++) {
+            StatusModel current = selectedStatuses.get(i);
+            File currentFile = new File(current.getFilePath());
+  
+            // A file that no longer exists counts as a failure.
+            if (currentFile.exists()) {
+              if (currentFile.delete()) {
+                deletedItems.add(current);
+                if (resultCode == 0)
+                  break;
+                resultCode = 1;
+              } else {
+                resultCode = 0;
+              }
+            } else {
+              resultCode = 0;
+            }
+          }
+          
+          // The whole selection is cleared, but only files actually deleted are removed from
+          // statuses.
+          selectedStatuses.clear();
+          for (StatusModel item : deletedItems) {
+            statuses.remove(item);
+          }
+          
+        } catch (Exception e) {
+          MediaUtils.logException(e);
+        }
+        return null;
+      }
+    };
+    runner.execute(task);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    // Both the request code and the result code must be 10 to trigger a rescan.
+    if (requestCode == 10 && resultCode == 10) {
+      adapter.notifyDataSetChanged();
+      reload();
+      bottomBar.setVisibility(View.GONE);
+      selectAllBox.setChecked(false);
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_status, container, false);
+
+    loadingLayout = (RelativeLayout) view.findViewById(R.id.loading_layout);
+    emptyView = (RelativeLayout) view.findViewById(R.id.empty_layout);
+
+    gridView = (GridView) view.findViewById(R.id.grid_view);
+    bottomBar = (LinearLayout) view.findViewById(R.id.bottom_bar);
+
+    LinearLayout packsLayout = (LinearLayout) view.findViewById(R.id.delete_layout);
+
+    // The refresh task's onPreExecute uses loadingLayout, gridView and emptyView, so they are
+    // looked up before this call.
+    reload();
+
+    packsLayout.setOnClickListener(this::showDeleteConfirm);
+
+    selectAllBox = (CheckBox) view.findViewById(R.id.select_all_checkbox);
+    selectAllBox.setOnCheckedChangeListener(this::onSelectAllChanged);
+    return view;
+  }
+
+  private void refreshStatuses() {
+    TaskRunner runner = new TaskRunner();
+    BackgroundTask task = new BackgroundTask() {
+      @Override
+      public void onPreExecute() {
+        super.onPreExecute();
+        loadingLayout.setVisibility(View.VISIBLE);
+        gridView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+      }
+
+      @Override
+      public void onPostExecute(Object result) {
+        // The UI update is posted 500 ms later on a Handler for the current thread's looper.
+        new Handler().postDelayed(() -> updateUi(), 500);
+      }
+
+      private void updateUi() {
+        // When the fragment has no activity, the adapter and grid are left untouched, but the
+        // empty view is still updated below.
+        if (getActivity() != null) {
+          if (statuses != null && !statuses.isEmpty()) {
+            adapter = new StatusGridAdapter(StatusImagesFragment.this, statuses, StatusImagesFragment.this);
+            gridView.setAdapter(adapter);
+            gridView.setVisibility(View.VISIBLE);
+          }
+          loadingLayout.setVisibility(View.GONE);
+        }
+
+        if (statuses != null && !statuses.isEmpty()) {
+          emptyView.setVisibility(View.GONE);
+        } else {
+          emptyView.setVisibility(View.VISIBLE);
+        }
+      }
+
+      @Override
+      public Object call() {
+        try {
+          scanStatusFiles();
+        } catch (Exception e) {
+          MediaUtils.logException(e);
+        }        
+        return null;
+      }
+    };
+    runner.execute(task);
+  }
+
+  private void showDeleteConfirm(View view) {
+    if (selectedStatuses.isEmpty()) return;
+    // The negative button deletes and the positive button cancels. The dialog is never shown when
+    // nothing is selected.
+    new AlertDialog.Builder(getContext()).setMessage(R.string.delete_confirm_message).setCancelable(true).setNegativeButton(R.string.dialog_delete, (dialog, which) -> onDeleteConfirmed(dialog, which)).setPositiveButton(R.string.dialog_cancel, (dialog, which) -> dismissDialog(dialog, which)).create().show();
+  }
+
+  public final void onDeleteConfirmed(DialogInterface dialog, int which) {
+    deleteSelected();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+  }
+
+  public void reload() {
+    refreshStatuses();
+  }
+
+  public void scanStatusFiles() {
+    try {
+      File statusDir = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download" + File.separator + getResources().getString(R.string.app_folder) + File.separator + getString(R.string.images_folder));
+      // A fresh list is made before scanning, so a missing directory leaves statuses empty.
+      statuses = new ArrayList<>();
+      if (statusDir.isDirectory()) {
+        File[] files = statusDir.listFiles();
+        // Newest files come first.
+        Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
+        for (File file : files) {
+          StatusModel status = new StatusModel(file.getAbsolutePath());
+          statuses.add(status);
+        }
+      }
+    } catch (Exception e) {
+      MediaUtils.logException(e);
+    }
+  }
+
+  @Override
+  public void onSelectionChanged(List<StatusModel> statusList) {
+    selectedStatuses.clear();
+    for (StatusModel status : statusList) {
+      if (status.isSelected()) {
+        selectedStatuses.add(status);
+      }
+    }
+
+    // Selecting every item by hand also checks the select-all box.
+    if (selectedStatuses.size() == statuses.size()) {
+      selectAllBox.setChecked(true);
+    }
+
+    if (!selectedStatuses.isEmpty()) {
+      bottomBar.setVisibility(View.VISIBLE);
+    } else {
+      selectAllBox.setChecked(false);
+      bottomBar.setVisibility(View.GONE);
+    }
+  }
+
+  public final void onSelectAllChanged(CompoundButton view, boolean checked) {
+    // Only presses by the user act here. Calls to setChecked from code also fire this listener and
+    // are ignored.
+    if (view.isPressed()) {
+      selectedStatuses.clear();
+      // select all when checked or when any item is still unselected
+      boolean selectAll = checked;
+      for (int i = 0; i < statuses.size(); i++) {
+        if (!statuses.get(i).selected) {
+          selectAll = true;
+          break;
+        }
+      }
+      if (selectAll) {
+        for (int i = 0; i < statuses.size(); i++) {
+          statuses.get(i).selected = true;
+          selectedStatuses.add(statuses.get(i));
+        }
+        // Setting the box from code does not re-enter this method because isPressed filters it
+        // out.
+        selectAllBox.setChecked(true);
+      } else {
+        for (int i = 0; i < statuses.size(); i++) {
+          statuses.get(i).selected = false;
+        }
+        bottomBar.setVisibility(View.GONE);
+      }
+      adapter.notifyDataSetChanged();
+    }    
+  }
+
+}

@@ -1,0 +1,220 @@
+package com.bumptech.glide.load;
+
+import recycle.ByteArrayPool;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import annotation.NonNullAnnotation;
+import annotation.NullableAnnotation;
+import annotation.RequiresApiAnnotation;
+
+import stream.BufferedPoolStream;
+
+import util.IoUtils;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Static helpers that ask a list of ImageHeaderParser instances, in order, for an image's
+ * orientation or type from a file descriptor, stream or ByteBuffer.
+ */
+public final class a_2 {
+    // Read limit used when marking a stream before the parsers read its header.
+    public static final int a = 5242880;
+
+    /**
+     * Callback for h: gives one parser's answer, and UNKNOWN tells h to ask the next parser.
+     */
+    public interface h_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    /**
+     * Callback for d: gives one parser's orientation, and -1 tells d to ask the next parser.
+     */
+    public interface g_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    /**
+     * Each parser gets its own buffered stream over the rewound descriptor, so one parser's reads
+     * never shift where the next one starts.
+     */
+    @RequiresApiAnnotation(21)
+    public static int a(@NonNullAnnotation List<ImageHeaderParser> list, @NonNullAnnotation final ParcelFileDescriptorRewinder rewinder, @NonNullAnnotation final ByteArrayPool pool) throws IOException {
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                BufferedPoolStream bufferedStream = null;
+                int orientation;
+                try {
+                    bufferedStream = new BufferedPoolStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                    orientation = imageHeaderParser.getOrientation(bufferedStream, pool);
+                } catch (Throwable th) {
+                    // The stream is still null when opening it failed, so only a stream that was
+                    // created gets released.
+                    if (bufferedStream != null) {
+                        bufferedStream.release();
+                    }
+                    // Rewinding before rethrowing leaves the descriptor at its start for the
+                    // caller even when a parser fails.
+                    rewinder.rewindAndGet();
+                    throw th;
+                }
+                // Gives the pooled buffer back before the next parser takes one.
+                bufferedStream.release();
+                rewinder.rewindAndGet();
+                return orientation;
+            }
+        });
+    }
+
+    public static int b(@NonNullAnnotation List<ImageHeaderParser> list, @NullableAnnotation final InputStream inputStream, @NonNullAnnotation final ByteArrayPool byteArrayPool) throws IOException {
+        // A null stream gives -1, the same result as no parser recognising the data.
+        if (inputStream == null) {
+            return -1;
+        }
+        InputStream stream = inputStream;
+        // The reset() calls below need mark support, and the wrapper adds it when the source lacks
+        // it.
+        if (!inputStream.markSupported()) {
+            stream = new BufferedPoolStream(inputStream, byteArrayPool);
+        }
+        final InputStream finalStream = stream;
+        // One mark serves every parser. a is 5 × 1024 × 1024 = 5242880 bytes, and under the
+        // InputStream contract reset may fail once a parser has read more than that.
+        finalStream.mark(a);
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getOrientation(finalStream, byteArrayPool);
+                } finally {
+                    // Resetting in finally returns the stream to the mark for the next parser, and
+                    // for the caller, even after an exception.
+                    finalStream.reset();
+                }
+            }
+        });
+    }
+
+    public static int c(@NonNullAnnotation List<ImageHeaderParser> list, @NullableAnnotation final ByteBuffer byteBuffer, @NonNullAnnotation final ByteArrayPool byteArrayPool) throws IOException {
+        if (byteBuffer == null) {
+            return -1;
+        }
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getOrientation(byteBuffer, byteArrayPool);
+                } finally {
+                    // Rewinding after every parser, including on failure, keeps each parser from
+                    // seeing a position moved by an earlier one.
+                    IoUtils.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+
+    // Asks each parser in turn and returns the first known orientation.
+    public static int d(@NonNullAnnotation List<ImageHeaderParser> list, g_2 orientationParser) throws IOException {
+        // List order sets priority. An empty list gives -1, and an exception from any parser ends
+        // the loop without asking the rest.
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int parseOrientation = orientationParser.a(list.get(i));
+            if (parseOrientation != -1) {
+                return parseOrientation;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Same per-parser stream handling as the descriptor variant of orientation.
+     */
+    @NonNullAnnotation
+    @RequiresApiAnnotation(21)
+    public static ImageHeaderParser.ImageType e(@NonNullAnnotation List<ImageHeaderParser> list, @NonNullAnnotation final ParcelFileDescriptorRewinder rewinder, @NonNullAnnotation final ByteArrayPool byteArrayPool) throws IOException {
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                BufferedPoolStream bufferedStream = null;
+                ImageHeaderParser.ImageType type;
+                try {
+                    bufferedStream = new BufferedPoolStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    type = imageHeaderParser.getType(bufferedStream);
+                } catch (Throwable th) {
+                    if (bufferedStream != null) {
+                        bufferedStream.release();
+                    }
+                    rewinder.rewindAndGet();
+                    throw th;
+                }
+                bufferedStream.release();
+                rewinder.rewindAndGet();
+                return type;
+            }
+        });
+    }
+
+    @NonNullAnnotation
+    public static ImageHeaderParser.ImageType f(@NonNullAnnotation List<ImageHeaderParser> list, @NullableAnnotation final InputStream inputStream, @NonNullAnnotation final ByteArrayPool byteArrayPool) throws IOException {
+        // A null stream gives UNKNOWN rather than an exception.
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        InputStream stream = inputStream;
+        if (!inputStream.markSupported()) {
+            stream = new BufferedPoolStream(inputStream, byteArrayPool);
+        }
+        final InputStream finalStream = stream;
+        finalStream.mark(a);
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getType(finalStream);
+                } finally {
+                    finalStream.reset();
+                }
+            }
+        });
+    }
+
+    @NonNullAnnotation
+    public static ImageHeaderParser.ImageType g(@NonNullAnnotation List<ImageHeaderParser> list, @NullableAnnotation final ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                } finally {
+                    IoUtils.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+
+    // Asks each parser in turn and returns the first known image type.
+    @NonNullAnnotation
+    public static ImageHeaderParser.ImageType h(@NonNullAnnotation List<ImageHeaderParser> list, h_2 imageTypeParser) throws IOException {
+        // Same rules as d: the first answer other than UNKNOWN wins, an empty list gives UNKNOWN,
+        // and exceptions propagate.
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType parseType = imageTypeParser.a(list.get(i));
+            if (parseType != ImageHeaderParser.ImageType.UNKNOWN) {
+                return parseType;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

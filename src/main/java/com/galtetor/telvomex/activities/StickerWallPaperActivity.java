@@ -1,0 +1,537 @@
+package com.galtetor.telvomex.activities;
+
+import app.telvomex.R;
+import app.telvomex.adapter.CleanerFileAdapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
+import android.text.format.Formatter;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.statussaver.MediaUtils;
+import app.statussaver.PrefsStore;
+import app.statussaver.WhatsAppConstants;
+
+import com.galtetor.telvomex.model.CleanerFileModel;
+import com.galtetor.telvomex.util.ToggleImageView;
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.OnMenuItemClickListener;
+import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
+
+import tasks.BackgroundTask;
+import tasks.TaskRunner;
+import helpers.ActivityStarter;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class StickerWallPaperActivity extends AppCompatActivity implements CleanerFileAdapter.SelectionListener {
+    public String category, folderPath;
+    public ArrayList<CleanerFileModel> files = new ArrayList<>();
+    public CleanerFileAdapter adapter;
+    public RecyclerView recyclerView;
+    public Activity context;
+    public View resultsView;
+    public TextView selectionSummary;
+    public PowerMenu sortMenu;
+    public CheckBox selectAllCheck;
+    public final ArrayList<CleanerFileModel> selectedItems = new ArrayList<>();
+    public RelativeLayout emptyLayout, loadingLayout;
+    /**
+     * Registered as a field initializer because activity result launchers must be registered
+     * before the activity reaches STARTED.
+     */
+    public final ActivityResultLauncher<Intent> folderPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onFolderPicked);
+    public LinearLayout folderButton;
+    public SwipeRefreshLayout swipeRefresh;
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sticker_wallpaper);
+        context = StickerWallPaperActivity.this;
+
+        /*
+         * Setting up variables to receive data from intent
+         */
+        category = getIntent().getStringExtra("category");
+        folderPath = getIntent().getStringExtra("folderPath");
+
+        /*
+         * Setting up to layouts
+         */
+        loadingLayout = findViewById(R.id.loading_layout);
+        emptyLayout = findViewById(R.id.empty_layout);
+        TextView title = findViewById(R.id.title_text);
+        ImageView backBtn = findViewById(R.id.back_button);
+        title.setText(MediaUtils.capitalize(category));
+        backBtn.setOnClickListener(this::pressedBack);
+        /*
+         * Refresh View
+         */
+        swipeRefresh = findViewById(R.id.swipe_refresh);
+        swipeRefresh.setOnRefreshListener(this::refreshFiles);
+
+        /*
+         * Setting up recyclerView
+         */
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        resultsView = findViewById(R.id.results_view);
+        resultsView.setVisibility(View.GONE);
+
+
+        /*
+         *Setting up power menu for sorting
+         */
+        TextView sortBy = findViewById(R.id.sort_by_text);
+        ToggleImageView ascendingSort = findViewById(R.id.sort_order_toggle);
+        sortMenu = new PowerMenu.Builder(context)
+                .l(new PowerMenuItem("Date", true))
+                .l(new PowerMenuItem("Size", false))
+                .o(MenuAnimation.DROP_DOWN)
+                .v(CircularEffect.BODY)
+                .O(16f)
+                .P(16f)
+                .g0(14)
+                .V(Color.TRANSPARENT)
+                .d0(ContextCompat.g(context, R.color.menu_text))
+                .f0(Gravity.CENTER)
+                .Z(Color.WHITE)
+                .M(Color.WHITE)
+                .X(ContextCompat.g(context, R.color.menu_selected))
+                .W(true)
+                .S((OnMenuItemClickListener<PowerMenuItem>) (i, item) -> selectedSortBy(sortBy, ascendingSort, i, item))
+                .n();
+
+        sortBy.setOnClickListener(this::sortByPressed);
+
+        sortBy.setText(getString(R.string.sort_by, "Date"));
+
+        // Both branches use adapter, which exists only after a load has finished.
+        ascendingSort.setToggleListener(new ToggleImageView.ToggleListener() {
+            @Override
+            public void onToggleOff() {
+                adapter.sortDescending(sortMenu.w());
+            }
+
+            @Override
+            public void onToggleOn() {
+                adapter.sortAscending(sortMenu.w());
+            }
+        });
+
+        /*
+         * Setting up toggle view for switching between three and two grid columns
+         */
+        ToggleImageView toggleView = findViewById(R.id.grid_toggle);
+        toggleView.setToggleListener(new ToggleImageView.ToggleListener() {
+            @Override
+            public void onToggleOff() {
+                layoutManager.Q3(3);
+            }
+
+            @Override
+            public void onToggleOn() {
+                layoutManager.Q3(2);
+            }
+        });
+
+        /*
+         * Setting up selection indicator and check
+         */
+        selectionSummary = findViewById(R.id.selection_summary);
+        updateSelectionText();
+
+        LinearLayout mainDeleteButton = findViewById(R.id.delete_layout);
+        View deleteButton = findViewById(R.id.delete_button);
+        // The inner button forwards to the layout's listener, so both take one path.
+        deleteButton.setOnClickListener(view -> mainDeleteButton.callOnClick());
+        mainDeleteButton.setOnClickListener(this::deleteButtonPressed);
+
+        selectAllCheck = findViewById(R.id.select_all_check);
+        selectAllCheck.setOnCheckedChangeListener(this::selectAllChange);
+
+
+        folderButton = findViewById(R.id.folder_button);
+        folderButton.setOnClickListener(this::allowDirectory);
+        /*
+         *Loading Files
+         */
+        if (category.equals("wallpaper")) {
+            if (WhatsAppConstants.isEnabled) {
+                if (!PrefsStore.getWaWall(context).equals(""))
+                    reloadFiles();
+            } else {
+                if (!PrefsStore.getWbWall(context).equals(""))
+                    reloadFiles();
+            }
+        } else if (category.equals("sticker")) {
+            if (WhatsAppConstants.isEnabled) {
+                if (!PrefsStore.getWaSticker(context).equals(""))
+                    reloadFiles();
+            } else {
+                if (!PrefsStore.getWbSticker(context).equals(""))
+                    reloadFiles();
+            }
+        }
+        ActivityStarter.init(context);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    private void pressedBack(View view) {
+        onBackPressed();
+    }
+
+    private void sortByPressed(View view) {
+        sortMenu.I1(view);
+    }
+
+    public final void deleteButtonPressed(View view) {
+        if (!selectedItems.isEmpty()) {
+            new AlertDialog.Builder(context)
+                    .setMessage(R.string.delete_confirm_message)
+                    .setCancelable(true)
+                    .setNegativeButton(R.string.delete, this::deleteDialog)
+                    .setPositiveButton(R.string.cancel, ((dialog, which) -> dialog.dismiss()))
+                    .create().show();
+        } else {
+            Toast.makeText(context, R.string.no_file_selected, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public final void selectAllChange(CompoundButton buttonView, boolean isChecked) {
+        // setChecked is also called from onSelectionChanged, refreshFiles and deleteDialog. This
+        // guard keeps those programmatic changes from re-running select-all or clear-all.
+        if (!buttonView.isPressed()) {
+            //if user has not click the checkbox, do nothing
+            return;
+        }
+        selectedItems.clear();
+        // The checkbox state only counts when every file is already selected. If any file is
+        // unselected, the action selects all whatever the new state. Example: with 5 files and 3
+        // selected, unchecking still selects all 5. With an empty list, isChecked alone decides.
+        boolean selectValue = isChecked;
+        for (int i = 0; i < files.size(); i++) {
+            if (!files.get(i).selected) {
+                selectValue = true;
+                break;
+            }
+        }
+        if (selectValue) {
+            for (int i = 0; i < files.size(); i++) {
+                files.get(i).selected = true;
+                selectedItems.add(files.get(i));
+            }
+            selectAllCheck.setChecked(true);
+        } else {
+            for (int i = 0; i < files.size(); i++) {
+                files.get(i).selected = false;
+            }
+        }
+        adapter.n();
+    }
+
+    public void refreshFiles() {
+        try {
+            for (CleanerFileModel file : selectedItems) {
+                files.contains(false);
+                // Clears flags on the old models before the reload replaces the list.
+                file.selected = false; //remove old files select
+            }
+            if (adapter != null) adapter.refresh();
+            selectedItems.clear();
+            selectAllCheck.setChecked(false);
+            reloadFiles();
+            swipeRefresh.setRefreshing(false);
+        } catch (Exception e) {
+            MediaUtils.logException(e);
+        }
+    }
+
+    public final void updateSelectionText() {
+        selectionSummary.setText(getString(R.string.selected_size, getString(R.string.no_size)));
+    }
+
+    @Override
+    public void onSelectionChanged(List<CleanerFileModel> list) {
+        selectedItems.clear();
+        for (CleanerFileModel model : list) {
+            if (model.isSelected()) {
+                selectedItems.add(model);
+            }
+        }
+        // The checkbox is forced on only when every file is selected. It is forced off only when
+        // the selection is empty, so a partial selection leaves it as it was.
+        if (selectedItems.size() == files.size()) {
+            selectAllCheck.setChecked(true);
+        }
+        if (!selectedItems.isEmpty()) {
+            long totalSize = 0;
+            for (CleanerFileModel model : selectedItems) {
+                // Each size string must parse as an int. The total is kept in a long so that
+                // several large files add up without wrapping. Example: three files of 1,500,000
+                // bytes total 4,500,000, shown as roughly 4.5 MB.
+                totalSize = totalSize + Integer.parseInt(model.getSize());
+            }
+            selectionSummary.setText(getString(R.string.selected_size, Formatter.formatShortFileSize(context, totalSize)));
+        } else {
+            updateSelectionText();
+            selectAllCheck.setChecked(false);
+        }
+    }
+
+    public final void loadFiles() {
+        BackgroundTask<Object> backgroundTask = new BackgroundTask<Object>() {
+            public DocumentFile[] documentFiles;
+
+            @Override
+            public void onPreExecute() {
+                super.onPreExecute();
+                documentFiles = null;
+                // This swaps in a fresh list instead of clearing the old one. The current adapter
+                // keeps showing its list until runViewMaker installs a new adapter.
+                files = new ArrayList<>();
+                loadingLayout.setVisibility(View.VISIBLE);
+                resultsView.setVisibility(View.GONE);
+                folderButton.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public Object call() {
+                try {
+                    // If queryFiles returns null, the loop throws and the catch logs it. files
+                    // then stays empty, so runViewMaker shows the empty layout.
+                    documentFiles = queryFiles();
+                    for (int i = 0; i < documentFiles.length; i++) {
+                        if (!documentFiles[i].n().toString().contains(".nomedia")&&!documentFiles[i].o()) {
+                            files.add(new CleanerFileModel(documentFiles[i].n().toString(), documentFiles[i].k(),
+                                    String.valueOf(documentFiles[i].t()), documentFiles[i].t(), documentFiles[i].s()));
+                        }
+                    }
+                    // The list is sorted newest first. Long.compare(lm2, lm1) puts a file modified
+                    // at 200 ahead of one at 100, with no overflow from subtracting longs.
+                    files.sort(new Comparator<CleanerFileModel>() {
+                        @Override
+                        public int compare(CleanerFileModel o1, CleanerFileModel o2) {
+                            long lm1 = o1.getLastModified();
+                            long lm2 = o2.getLastModified();
+                            return Long.compare(lm2, lm1);
+                        }
+
+                        @Override
+                        public boolean equals(Object obj) {
+                            return false;
+                        }
+                    });
+                } catch (Exception e) {
+                    MediaUtils.logException(e);
+                }
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Object result) {
+
+                // The no-argument Handler binds to the calling thread's Looper. View setup then
+                // runs 10 ms later on that thread.
+                new Handler().postDelayed(this::runViewMaker, 10);
+            }
+
+            public final void runViewMaker() {
+                adapter = new CleanerFileAdapter(context, files, "wallpaper", StickerWallPaperActivity.this);
+                recyclerView.setAdapter(adapter);
+                loadingLayout.setVisibility(View.GONE);
+
+                if (files == null || files.isEmpty()) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    resultsView.setVisibility(View.GONE);
+                } else {
+                    resultsView.setVisibility(View.VISIBLE);
+                    emptyLayout.setVisibility(View.GONE);
+                }
+            }
+        };
+        new TaskRunner().executeAsync(backgroundTask);
+    }
+
+    public void reloadFiles() {
+        loadFiles();
+    }
+
+    /**
+     * Returns the children of the stored tree, or null unless every check on it passes. Callers
+     * must handle null.
+     */
+    public DocumentFile[] queryFiles() {
+        String path = "";
+        if (WhatsAppConstants.isEnabled && category.equals("wallpaper")) {
+            path = PrefsStore.getWaWall(context);
+        } else if (!WhatsAppConstants.isEnabled && category.equals("wallpaper")) {
+            path = PrefsStore.getWbWall(context);
+        } else if (WhatsAppConstants.isEnabled && category.equals("sticker")) {
+            path = PrefsStore.getWaSticker(context);
+        } else if (!WhatsAppConstants.isEnabled && category.equals("sticker")) {
+            path = PrefsStore.getWbSticker(context);
+        }
+        DocumentFile documentFile = DocumentFile.j(getApplicationContext(), Uri.parse(path));
+
+        if (documentFile != null) {
+            if (documentFile.f() && documentFile.o()) {
+                if (documentFile.a() && documentFile.b()) {
+                    return documentFile.u();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Builds the folder picker with an initial location inside folderPath. On API 29+, the primary
+     * volume's default URI has "/root/" turned into "/document/" and "%3A" (an encoded ':') plus
+     * folderPath appended. Example: folderPath "Media" gives ".../document/primary%3AMedia" in the
+     * older branch.
+     */
+    public void allowDirectory(View view) {
+        StorageManager sm = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
+        String folder = folderPath;
+        Intent intent;
+        // EXTRA_INITIAL_URI is only a hint to the picker. It has an effect from API 26 onward.
+        if (Build.VERSION.SDK_INT >= 29) {
+            intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+            Uri uri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
+            String scheme = uri.toString();
+            scheme = scheme.replace("/root/", "/document/");
+            scheme += "%3A" + folder;
+            uri = Uri.parse(scheme);
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
+        } else {
+            intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(
+                    "content://com.android.externalstorage.documents/document/primary%3A" + folder));
+        }
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        folderPicker.launch(intent);
+    }
+
+    public final void onFolderPicked(ActivityResult result) {
+        if (result.b() == RESULT_OK) {
+            Uri uri = result.a().getData();
+            try {
+                // Persisting the grant lets the stored URI be opened again in queryFiles after a
+                // restart. A failure here is only logged, and the URI is still saved and loaded.
+                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (Exception e) {
+                MediaUtils.logException(e);
+            }
+            // The preference key chosen from category and WhatsAppConstants.isEnabled must match
+            // the one read in onCreate and queryFiles, or the pick is never loaded.
+            if (WhatsAppConstants.isEnabled && category.equals("wallpaper")) {
+                PrefsStore.setWaWall(context, uri.toString());
+            } else if (!WhatsAppConstants.isEnabled && category.equals("wallpaper")) {
+                PrefsStore.setWbWall(context, uri.toString());
+            } else if (WhatsAppConstants.isEnabled && category.equals("sticker")) {
+                PrefsStore.setWaSticker(context, uri.toString());
+            } else if (!WhatsAppConstants.isEnabled && category.equals("sticker")) {
+                PrefsStore.setWbSticker(context, uri.toString());
+            }
+            reloadFiles();
+        }
+    }
+
+    /**
+     * This re-applies the chosen key in the current direction. Toggle state 1 sorts ascending, and
+     * any other value sorts descending.
+     */
+    public final void selectedSortBy(TextView sortBy, ToggleImageView ascendingSort, int i, PowerMenuItem item) {
+        sortMenu.e(i);
+        sortMenu.Z();
+        sortBy.setText(getString(R.string.sort_by, item.c()));
+        if (ascendingSort.getState() == 1)
+            adapter.sortAscending(sortMenu.w());
+        else
+            adapter.sortDescending(sortMenu.w());
+    }
+
+    /**
+     * failedAttempt is -1 when nothing was processed (no toast), 0 after a failed item and 1 after
+     * a deleted one. The toast shown below follows its final value.
+     */
+    public final void deleteDialog(DialogInterface dialog, int which) {
+        ArrayList<CleanerFileModel> tobeDeleted = new ArrayList<>();
+        int failedAttempt = -1;
+        for (CleanerFileModel fileModel : selectedItems) {
+            DocumentFile file = DocumentFile.i(context, Uri.parse(fileModel.getFilePath()));
+            if (file.f() && file.e()) {
+                tobeDeleted.add(fileModel);
+                if (failedAttempt == 0) {
+                    return;
+                }
+                failedAttempt = 1;
+            } else {
+                failedAttempt = 0;
+            }
+        }
+        selectedItems.clear();
+        for (CleanerFileModel x : tobeDeleted) {
+            files.remove(x);
+        }
+        adapter.n();
+        if (failedAttempt == 0) {
+            Toast.makeText(context, R.string.delete_failed, Toast.LENGTH_SHORT).show();
+        } else if (failedAttempt == 1) {
+            Toast.makeText(context, R.string.delete_success, Toast.LENGTH_SHORT).show();
+        }
+        updateSelectionText();
+        selectAllCheck.setChecked(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}
