@@ -11,7 +11,7 @@ public final class BundleStringWriter implements SignalWriter {
     }
 
     @Override
-    public final void writeTo(Object sink) {
+    public final void write(Object sink) {
         String value = this.value;
         Bundle bundle = (Bundle) sink;
         if (value != null) {

@@ -7,6 +7,6 @@ public final class EmptyExtension extends LiteMessageBuilder
     }
 
     public EmptyExtension(ExtensionMarker src) {
-        super(ExtensionMessage.getDefaultInstance());
+        super(ProtoMessage.getDefaultInstance());
     }
 }

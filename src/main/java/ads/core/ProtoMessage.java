@@ -33,7 +33,7 @@ public final class ProtoMessage extends LiteMessage implements LiteMessageOrBuil
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new ProtoMessageBuilder(null);
+                return new EmptyExtension(null);
             case 5:
                 return ProtoMessage.defaultInstance;
             case 6: {

@@ -18,4 +18,7 @@ public interface TaskListener {
                                ApiMethod apiMethod,
                                boolean isGmsRequest,
                                int volleyError);
+
+    // AsyncCallbackTask reports its end through the same listener.
+    default void onTaskFinished(AsyncCallbackTask task) {}
 }

@@ -23,7 +23,7 @@ public final class ActivityLifecycleBridge implements Application.ActivityLifecy
    */
   @Override
   public final void onActivityCreated(Activity activity, Bundle bundle) {
-    AppMeasurementImpl.submit(this.service, new ActivityCreatedTask(this, bundle, activity));
+    AppMeasurementImpl.submit(this.service, new ScreenServiceTask(this, bundle, activity));
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class ActivityLifecycleBridge implements Application.ActivityLifecy
   @Override
   public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     // A fresh waiter for each call, so separate saves never share a result.
-    BundleWaiter bundleWaiter = new BundleWaiter();
+    BundleFuture bundleWaiter = new BundleFuture();
     AppMeasurementImpl.submit(this.service, new ActivitySaveStateTask(this, activity, bundleWaiter));
     // Waits only briefly, because lifecycle callbacks run on the main thread; a null result leaves
     // outState unchanged.

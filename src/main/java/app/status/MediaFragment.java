@@ -95,7 +95,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             try {
                 // A persistable grant keeps the tree URI usable across app restarts. If taking it
                 // throws, the exception is only logged, and the URI is still stored below.
-                U1().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                requireContext().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {
                 MediaUtils.logException(e);
             }
@@ -108,30 +108,30 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                     // direction value is stored under the Private key.
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWaImgSent(s(), uri.toString());
+                        PrefsStore.setWaImgSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWaImg(s(), uri.toString());
+                        PrefsStore.setWaImg(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWaImgPrivate(s(), uri.toString());
+                        PrefsStore.setWaImgPrivate(getActivity(), uri.toString());
                     }
                 }
                 else
                 {
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWbImgSent(s(), uri.toString());
+                        PrefsStore.setWbImgSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWbImg(s(), uri.toString());
+                        PrefsStore.setWbImg(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWbImgPrivate(s(), uri.toString());
+                        PrefsStore.setWbImgPrivate(getActivity(), uri.toString());
                     }
                 }
             }
@@ -140,30 +140,30 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 {
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWaVideoSent(s(), uri.toString());
+                        PrefsStore.setWaVideoSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWaVideo(s(), uri.toString());
+                        PrefsStore.setWaVideo(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWaVideoPrivate(s(), uri.toString());
+                        PrefsStore.setWaVideoPrivate(getActivity(), uri.toString());
                     }
                 }
                 else
                 {
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWbVideoSent(s(), uri.toString());
+                        PrefsStore.setWbVideoSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWbVideo(s(), uri.toString());
+                        PrefsStore.setWbVideo(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWbVideoPrivate(s(), uri.toString());
+                        PrefsStore.setWbVideoPrivate(getActivity(), uri.toString());
                     }
                 }
             }
@@ -172,30 +172,30 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 {
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWaDocsSent(s(), uri.toString());
+                        PrefsStore.setWaDocsSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWaDocs(s(), uri.toString());
+                        PrefsStore.setWaDocs(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWaDocsPrivate(s(), uri.toString());
+                        PrefsStore.setWaDocsPrivate(getActivity(), uri.toString());
                     }
                 }
                 else
                 {
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWbDocsSent(s(), uri.toString());
+                        PrefsStore.setWbDocsSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWbDocs(s(), uri.toString());
+                        PrefsStore.setWbDocs(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWbDocsPrivate(s(), uri.toString());
+                        PrefsStore.setWbDocsPrivate(getActivity(), uri.toString());
                     }
                 }
             }
@@ -204,30 +204,30 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 {
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWaAudioSent(s(), uri.toString());
+                        PrefsStore.setWaAudioSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWaAudio(s(), uri.toString());
+                        PrefsStore.setWaAudio(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWaAudioPrivate(s(), uri.toString());
+                        PrefsStore.setWaAudioPrivate(getActivity(), uri.toString());
                     }
                 }
                 else
                 {
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWbAudioSent(s(), uri.toString());
+                        PrefsStore.setWbAudioSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWbAudio(s(), uri.toString());
+                        PrefsStore.setWbAudio(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWbAudioPrivate(s(), uri.toString());
+                        PrefsStore.setWbAudioPrivate(getActivity(), uri.toString());
                     }
                 }
             }
@@ -236,30 +236,30 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 {
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWaGifSent(s(), uri.toString());
+                        PrefsStore.setWaGifSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWaGif(s(), uri.toString());
+                        PrefsStore.setWaGif(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWaGifPrivate(s(), uri.toString());
+                        PrefsStore.setWaGifPrivate(getActivity(), uri.toString());
                     }
                 }
                 else
                 {
                     if(direction.equals("sent"))
                     {
-                        PrefsStore.setWbGifSent(s(), uri.toString());
+                        PrefsStore.setWbGifSent(getActivity(), uri.toString());
                     }
                     else if (direction.equalsIgnoreCase("received"))
                     {
-                        PrefsStore.setWbGif(s(), uri.toString());
+                        PrefsStore.setWbGif(getActivity(), uri.toString());
                     }
                     else
                     {
-                        PrefsStore.setWbGifPrivate(s(), uri.toString());
+                        PrefsStore.setWbGifPrivate(getActivity(), uri.toString());
                     }
                 }
             }
@@ -282,7 +282,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         args.putString("path", folderPath);
         args.putString("category", category);
         args.putString("isSent", isSent);
-        fragment.f2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -292,8 +292,8 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
      * selection empties.
      */
     private void updateSizeLabel() {
-        sizeText.setText(getString(R.string.selected_size, f0(R.string.empty_size)));
-        sizeText.setTextColor(ContextCompat.getColor(U1(), R.color.size_text));
+        sizeText.setText(getString(R.string.selected_size, getString(R.string.empty_size)));
+        sizeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.size_text));
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -303,13 +303,13 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
 
         // Arguments are required: category and direction are dereferenced unguarded further down,
         // so a fragment built without newInstance fails there.
-        if (x() != null) {
-            folderPath = x().getString("path");
-            category = x().getString("category");
-            direction = x().getString("isSent");
+        if (getArguments() != null) {
+            folderPath = getArguments().getString("path");
+            category = getArguments().getString("category");
+            direction = getArguments().getString("isSent");
         }
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(s(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 
         loadingView = view.findViewById(R.id.loading_layout);
         emptyView = view.findViewById(R.id.empty_layout);
@@ -334,10 +334,10 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
 
         // Item order matters. Date is position 0 and Size is position 1, and both the initial
         // label and showFiles' sortDescending(0) assume the first item is Date.
-        sortMenu = new PowerMenu.Builder(U1()).addItem(new PowerMenuItem("Date", true)).addItem(new PowerMenuItem("Size", false))
-                .setAnimation(MenuAnimation.DROP_DOWN).setCircularEffect(CircularEffect.BODY).O(16).P(16).g0(14).V(0).d0(ContextCompat.getColor(U1(), R.color.menu_text))
-                .f0(17).Z(Color.WHITE).M(Color.WHITE).X(ContextCompat.getColor(U1(), R.color.menu_selected)).W(true)
-                .setOnMenuItemClickListener(sortListener).n();
+        sortMenu = new PowerMenu.Builder(requireContext()).addItem(new PowerMenuItem("Date", true)).addItem(new PowerMenuItem("Size", false))
+                .setAnimation(MenuAnimation.DROP_DOWN).setCircularEffect(CircularEffect.BODY).setMenuRadius(16).setMenuShadow(16).setTextSize(14).setSelected(0).setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text))
+                .setTextGravity(17).setSelectedTextColor(Color.WHITE).setMenuColor(Color.WHITE).setSelectedMenuColor(ContextCompat.getColor(requireContext(), R.color.menu_selected)).setSelectedEffect(true)
+                .setOnMenuItemClickListener(sortListener).build();
 
         sortLabel.setOnClickListener(this::showSortMenu);
 
@@ -347,13 +347,13 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         // sort field.
         sortOrderToggle.setToggleListener(new ToggleImageView.ToggleListener() {
             @Override
-            public void onDescendingSelected() {
-                adapter.sortDescending(sortMenu.w());
+            public void onToggleOff() {
+                adapter.sortDescending(sortMenu.getSelectedPosition());
             }
 
             @Override
-            public void onAscendingSelected() {
-                adapter.sortAscending(sortMenu.w());
+            public void onToggleOn() {
+                adapter.sortAscending(sortMenu.getSelectedPosition());
             }
         });
 
@@ -361,13 +361,13 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
 
         viewToggle.setToggleListener(new ToggleImageView.ToggleListener() {
             @Override
-            public void onDescendingSelected() {
-                gridLayoutManager.Q3(3);
+            public void onToggleOff() {
+                gridLayoutManager.setSpanCount(3);
             }
 
             @Override
-            public void onAscendingSelected() {
-                gridLayoutManager.Q3(2);
+            public void onToggleOn() {
+                gridLayoutManager.setSpanCount(2);
             }
         });
 
@@ -389,21 +389,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             // button stays visible and the bars stay hidden until the user picks one.
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWaImgSent(s()).equals(""))
+                if(!PrefsStore.getWaImgSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWaImg(s()).equals(""))
+                if(!PrefsStore.getWaImg(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWaImgPrivate(s()).equals(""))
+                if(!PrefsStore.getWaImgPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -413,21 +413,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWbImgSent(s()).equals(""))
+                if(!PrefsStore.getWbImgSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWbImg(s()).equals(""))
+                if(!PrefsStore.getWbImg(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWbImgPrivate(s()).equals(""))
+                if(!PrefsStore.getWbImgPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -437,21 +437,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWaVideoSent(s()).equals(""))
+                if(!PrefsStore.getWaVideoSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWaVideo(s()).equals(""))
+                if(!PrefsStore.getWaVideo(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWaVideoPrivate(s()).equals(""))
+                if(!PrefsStore.getWaVideoPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -461,21 +461,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWbVideoSent(s()).equals(""))
+                if(!PrefsStore.getWbVideoSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWbVideo(s()).equals(""))
+                if(!PrefsStore.getWbVideo(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWbVideoPrivate(s()).equals(""))
+                if(!PrefsStore.getWbVideoPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -485,21 +485,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWaDocsSent(s()).equals(""))
+                if(!PrefsStore.getWaDocsSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWaDocs(s()).equals(""))
+                if(!PrefsStore.getWaDocs(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWaDocsPrivate(s()).equals(""))
+                if(!PrefsStore.getWaDocsPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -509,21 +509,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWbDocsSent(s()).equals(""))
+                if(!PrefsStore.getWbDocsSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWbDocs(s()).equals(""))
+                if(!PrefsStore.getWbDocs(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWbDocsPrivate(s()).equals(""))
+                if(!PrefsStore.getWbDocsPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -533,21 +533,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWaAudioSent(s()).equals(""))
+                if(!PrefsStore.getWaAudioSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWaAudio(s()).equals(""))
+                if(!PrefsStore.getWaAudio(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWaAudioPrivate(s()).equals(""))
+                if(!PrefsStore.getWaAudioPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -557,21 +557,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWbAudioSent(s()).equals(""))
+                if(!PrefsStore.getWbAudioSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWbAudio(s()).equals(""))
+                if(!PrefsStore.getWbAudio(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWbAudioPrivate(s()).equals(""))
+                if(!PrefsStore.getWbAudioPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -581,21 +581,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWaGifSent(s()).equals(""))
+                if(!PrefsStore.getWaGifSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWaGif(s()).equals(""))
+                if(!PrefsStore.getWaGif(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWaGifPrivate(s()).equals(""))
+                if(!PrefsStore.getWaGifPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -605,21 +605,21 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                if(!PrefsStore.getWbGifSent(s()).equals(""))
+                if(!PrefsStore.getWbGifSent(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else if (direction.equals("received"))
             {
-                if(!PrefsStore.getWbGif(s()).equals(""))
+                if(!PrefsStore.getWbGif(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
             }
             else
             {
-                if(!PrefsStore.getWbGifPrivate(s()).equals(""))
+                if(!PrefsStore.getWbGifPrivate(getActivity()).equals(""))
                 {
                     loadFiles();
                 }
@@ -630,8 +630,8 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
@@ -664,7 +664,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 sum += Integer.parseInt(media.getSize());
             }
 
-            sizeText.setText(getString(R.string.selected_size, Formatter.formatShortFileSize(s(), sum)));
+            sizeText.setText(getString(R.string.selected_size, Formatter.formatShortFileSize(getActivity(), sum)));
         } else {
             updateSizeLabel();
             selectAllCheckBox.setChecked(false);
@@ -682,7 +682,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             public void onPreExecute() {
                 super.onPreExecute();
 
-                progressDialog = MediaUtils.createLoadingDialog(s());
+                progressDialog = MediaUtils.createLoadingDialog(getActivity());
                 progressDialog.show();
             }
 
@@ -694,9 +694,9 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 adapter.notifyDataSetChanged();
 
                 if (result == 0) {
-                    Toast.makeText(B(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
                 } else if (result == 1) {
-                    Toast.makeText(s(), R.string.delete_success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.delete_success, Toast.LENGTH_SHORT).show();
                 }
 
                 updateSizeLabel();
@@ -716,7 +716,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                     // and any later files are not attempted. The failure toast shows, and A and C
                     // leave the lists.
                     for (CleanerFileModel f : selectedFiles) {
-                        DocumentFile file = DocumentFile.fromSingleUri(S1(), Uri.parse(f.getFilePath()));
+                        DocumentFile file = DocumentFile.fromSingleUri(requireActivity(), Uri.parse(f.getFilePath()));
 
                         if (!file.exists()) {
                             result = 0;
@@ -765,7 +765,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         if (!selectedFiles.isEmpty()) {
             // Delete is wired to the negative button and cancel to the positive one, so keep each
             // label with its handler when moving them.
-            new AlertDialog.Builder(B())
+            new AlertDialog.Builder(getContext())
                     .setMessage(R.string.delete_confirmation)
                     .setCancelable(true)
                     .setNegativeButton(R.string.delete, this::onDeleteConfirmed)
@@ -773,7 +773,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                     .create()
                     .show();
         } else {
-            Toast.makeText(U1(), R.string.nothing_selected, Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), R.string.nothing_selected, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -858,157 +858,157 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWaImgSent(s());
+                dir = PrefsStore.getWaImgSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWaImg(s());
+                dir = PrefsStore.getWaImg(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWaImgPrivate(s());
+                dir = PrefsStore.getWaImgPrivate(getActivity());
             }
         }
         else if (!WhatsAppConstants.isEnabled && category.equals("image"))
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWbImgSent(s());
+                dir = PrefsStore.getWbImgSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWbImg(s());
+                dir = PrefsStore.getWbImg(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWbImgPrivate(s());
+                dir = PrefsStore.getWbImgPrivate(getActivity());
             }
         }
         else if (WhatsAppConstants.isEnabled && category.equals("video"))
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWaVideoSent(s());
+                dir = PrefsStore.getWaVideoSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWaVideo(s());
+                dir = PrefsStore.getWaVideo(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWaVideoPrivate(s());
+                dir = PrefsStore.getWaVideoPrivate(getActivity());
             }
         }
         else if (!WhatsAppConstants.isEnabled && category.equals("video"))
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWbVideoSent(s());
+                dir = PrefsStore.getWbVideoSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWbVideo(s());
+                dir = PrefsStore.getWbVideo(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWbVideoPrivate(s());
+                dir = PrefsStore.getWbVideoPrivate(getActivity());
             }
         }
         else if (WhatsAppConstants.isEnabled && category.equals("document"))
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWaDocsSent(s());
+                dir = PrefsStore.getWaDocsSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWaDocs(s());
+                dir = PrefsStore.getWaDocs(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWaDocsPrivate(s());
+                dir = PrefsStore.getWaDocsPrivate(getActivity());
             }
         }
         else if (!WhatsAppConstants.isEnabled && category.equals("document"))
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWbDocsSent(s());
+                dir = PrefsStore.getWbDocsSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWbDocs(s());
+                dir = PrefsStore.getWbDocs(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWbDocsPrivate(s());
+                dir = PrefsStore.getWbDocsPrivate(getActivity());
             }
         }
         else if (WhatsAppConstants.isEnabled && category.equals("audio"))
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWaAudioSent(s());
+                dir = PrefsStore.getWaAudioSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWaAudio(s());
+                dir = PrefsStore.getWaAudio(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWaAudioPrivate(s());
+                dir = PrefsStore.getWaAudioPrivate(getActivity());
             }
         }
         else if (!WhatsAppConstants.isEnabled && category.equals("audio"))
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWbAudioSent(s());
+                dir = PrefsStore.getWbAudioSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWbAudio(s());
+                dir = PrefsStore.getWbAudio(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWbAudioPrivate(s());
+                dir = PrefsStore.getWbAudioPrivate(getActivity());
             }
         }
         else if (WhatsAppConstants.isEnabled && category.equals("gif"))
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWaGifSent(s());
+                dir = PrefsStore.getWaGifSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWaGif(s());
+                dir = PrefsStore.getWaGif(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWaGifPrivate(s());
+                dir = PrefsStore.getWaGifPrivate(getActivity());
             }
         }
         else if (!WhatsAppConstants.isEnabled && category.equals("gif"))
         {
             if(direction.equals("sent"))
             {
-                dir = PrefsStore.getWbGifSent(s());
+                dir = PrefsStore.getWbGifSent(getActivity());
             }
             else if (direction.equals("received"))
             {
-                dir = PrefsStore.getWbGif(s());
+                dir = PrefsStore.getWbGif(getActivity());
             }
             else
             {
-                dir = PrefsStore.getWbGifPrivate(s());
+                dir = PrefsStore.getWbGifPrivate(getActivity());
             }
         }
 
 
         // TextUtils.isEmpty treats both null and "" as no folder picked.
         if (!TextUtils.isEmpty(dir)) {
-            pickedDir = DocumentFile.fromTreeUri(U1().getApplicationContext(), Uri.parse(dir));
+            pickedDir = DocumentFile.fromTreeUri(requireContext().getApplicationContext(), Uri.parse(dir));
             if (pickedDir != null && pickedDir.exists() && pickedDir.isDirectory() && pickedDir.canRead() && pickedDir.canWrite())
             {
                 return pickedDir.listFiles();
@@ -1018,22 +1018,22 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
     }
 
     public final void onSortSelected(TextView sortLabel, ToggleImageView sortOrderToggle, int position, PowerMenuItem item) {
-        sortMenu.e(position);
-        sortMenu.Z();
+        sortMenu.setSelectedPosition(position);
+        sortMenu.dismiss();
 
-        sortLabel.setText(getString(R.string.sort_by, item.c()));
+        sortLabel.setText(getString(R.string.sort_by, item.getTitle()));
 
         // Re-applies the current order toggle to the new field: state 1 sorts ascending, and any
         // other state sorts descending.
         if (sortOrderToggle.getState() == 1) {
-            adapter.sortAscending(sortMenu.w());
+            adapter.sortAscending(sortMenu.getSelectedPosition());
         } else {
-            adapter.sortDescending(sortMenu.w());
+            adapter.sortDescending(sortMenu.getSelectedPosition());
         }
     }
 
     public final void showSortMenu(View view) {
-        sortMenu.I1(view);
+        sortMenu.showAsDropDown(view);
     }
 
     public final void onDeleteClick(View view) {
@@ -1086,7 +1086,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
     }
 
     public final void openFolderPicker(View view) {
-        StorageManager storageManager = (StorageManager) S1().getSystemService(Context.STORAGE_SERVICE);
+        StorageManager storageManager = (StorageManager) requireActivity().getSystemService(Context.STORAGE_SERVICE);
 
         String appFilesFolder = folderPath;
 
@@ -1131,7 +1131,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
 
             // A new adapter is built on every load over the freshly filled lists. It starts sorted
             // descending by the first menu item, matching the initial "Date" label.
-            adapter = new FileCleanerAdapter(s(), files, statusModels, category, this);
+            adapter = new FileCleanerAdapter(getActivity(), files, statusModels, category, this);
 
             recyclerView.setAdapter(adapter);
 

@@ -82,7 +82,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         StatusFragment fragment = new StatusFragment();
         Bundle args = new Bundle();
         args.putString("isWhatsApp", isWhatsApp);
-        fragment.f2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,8 +94,8 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             statuses = new ArrayList<>();
             for (DocumentFile file : loadStatusFiles()) {
                 // The .nomedia marker file is not shown as a status.
-                if (!file.n().toString().contains(".nomedia"))
-                    statuses.add(new StatusModel(file.n().toString(), file.s(), file.t()));
+                if (!file.getUri().toString().contains(".nomedia"))
+                    statuses.add(new StatusModel(file.getUri().toString(), file.lastModified(), file.length()));
             }
             // Same filter and newest-first order as loadStatuses, but done on this thread. The
             // selection bar and select-all box are reset because the new adapter starts with no
@@ -118,7 +118,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                     return i;
                 }
             });
-            adapter = new StatusAdapter(U1(), statuses, this);
+            adapter = new StatusAdapter(requireContext(), statuses, this);
             recyclerView.setAdapter(adapter);
             selectionBar.setVisibility(View.GONE);
             selectAllCheckBox.setChecked(false);
@@ -132,14 +132,14 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_status, container, false);
 
-        if (x() != null) {
+        if (getArguments() != null) {
             // The argument must equal "Yes", ignoring case, to select the getWa folder. Any other
             // value selects getWb. This must run before getStatusFolderUri is called at the end of
             // this method.
-            isWhatsApp = x().getString("isWhatsApp").equalsIgnoreCase("Yes");
+            isWhatsApp = getArguments().getString("isWhatsApp").equalsIgnoreCase("Yes");
         }
 
-        final GridLayoutManager layoutManager = new GridLayoutManager(s(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
         progressView = view.findViewById(R.id.progress_view);
         progressView.setVisibility(View.GONE);
@@ -162,23 +162,23 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
 
         OnMenuItemClickListener<PowerMenuItem> listener = (position, item) -> onSortOptionSelected(sortView, sortToggle, position, item);
 
-        sortMenu = new PowerMenu.Builder(U1())
-                .l(new PowerMenuItem("Date", true))
-                .l(new PowerMenuItem("Size", false))
-                .o(MenuAnimation.DROP_DOWN)
-                .v(CircularEffect.BODY)
-                .O(16f)
-                .P(16f)
-                .g0(14)
-                .V(0)
-                .d0(ContextCompat.getColor(U1(), R.color.sort_menu_color_primary))
-                .f0(Gravity.CENTER)
-                .Z(Color.WHITE)
-                .M(Color.WHITE)
-                .X(ContextCompat.getColor(U1(), R.color.sort_menu_color_secondary))
-                .W(true)
-                .S(listener)
-                .n();
+        sortMenu = new PowerMenu.Builder(requireContext())
+                .addItem(new PowerMenuItem("Date", true))
+                .addItem(new PowerMenuItem("Size", false))
+                .setAnimation(MenuAnimation.DROP_DOWN)
+                .setCircularEffect(CircularEffect.BODY)
+                .setMenuRadius(16f)
+                .setMenuShadow(16f)
+                .setTextSize(14)
+                .setSelected(0)
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.sort_menu_color_primary))
+                .setTextGravity(Gravity.CENTER)
+                .setSelectedTextColor(Color.WHITE)
+                .setMenuColor(Color.WHITE)
+                .setSelectedMenuColor(ContextCompat.getColor(requireContext(), R.color.sort_menu_color_secondary))
+                .setSelectedEffect(true)
+                .setOnMenuItemClickListener(listener)
+                .build();
 
 
         sortView.setOnClickListener(this::showSortMenu);
@@ -190,12 +190,12 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         sortToggle.setToggleListener(new ToggleImageView.ToggleListener() {
             @Override
             public void onToggleOn() {
-                adapter.sortAscending(sortMenu.w());
+                adapter.sortAscending(sortMenu.getSelectedPosition());
             }
 
             @Override
             public void onToggleOff() {
-                adapter.sortDescending(sortMenu.w());
+                adapter.sortDescending(sortMenu.getSelectedPosition());
 
             }
         });
@@ -207,13 +207,13 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             public void onToggleOn() {
                 // The grid shows 2 columns while the toggle is on and 3 while it is off, which
                 // matches the initial span.
-                layoutManager.Q3(2);
+                layoutManager.setSpanCount(2);
 
             }
 
             @Override
             public void onToggleOff() {
-                layoutManager.Q3(3);
+                layoutManager.setSpanCount(3);
 
             }
         });
@@ -281,7 +281,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
 
     public final String getStatusFolderUri() {
         // Callers treat an empty result as "no folder chosen yet" and skip loading.
-        return isWhatsApp ? PrefsStore.getWa(S1()) : PrefsStore.getWb(S1());
+        return isWhatsApp ? PrefsStore.getWa(requireActivity()) : PrefsStore.getWb(requireActivity());
     }
 
     private void loadStatuses() {
@@ -321,8 +321,8 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                     // statuses stays empty, so updateViews shows the empty layout.
                     files = loadStatusFiles();
                     for (int i = 0; i < files.length; i++) {
-                        if (!files[i].n().toString().contains(".nomedia"))
-                            statuses.add(new StatusModel(files[i].n().toString(), files[i].s(), files[i].t()));
+                        if (!files[i].getUri().toString().contains(".nomedia"))
+                            statuses.add(new StatusModel(files[i].getUri().toString(), files[i].lastModified(), files[i].length()));
                     }
                     // Sorts newest first. A positive result means uri1 goes after uri2, so 2 acts
                     // like 1 here. Equal timestamps return 0, so equal items keep their order.
@@ -355,10 +355,10 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             private void updateViews() {
 
 
-                // The adapter is swapped only when s() is non-null. The empty and progress
+                // The adapter is swapped only when getActivity() is non-null. The empty and progress
                 // toggling below runs either way.
-                if (s() != null) {
-                    adapter = new StatusAdapter(U1(), statuses, StatusFragment.this);
+                if (getActivity() != null) {
+                    adapter = new StatusAdapter(requireContext(), statuses, StatusFragment.this);
                     recyclerView.setAdapter(adapter);
                     loadingLayout.setVisibility(View.GONE);
                 }
@@ -379,14 +379,14 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
     public DocumentFile[] loadStatusFiles() {
         String uriString = getStatusFolderUri();
 
-        DocumentFile documentFile = DocumentFile.j(U1().getApplicationContext(), Uri.parse(uriString));
+        DocumentFile documentFile = DocumentFile.fromTreeUri(requireContext().getApplicationContext(), Uri.parse(uriString));
 
         // Children are listed only when the stored URI resolves and passes all five checks.
         // Otherwise this returns null, and callers must handle that.
-        if ((documentFile != null) && documentFile.f() && documentFile.o() && documentFile.a() && documentFile.b())
+        if ((documentFile != null) && documentFile.exists() && documentFile.isDirectory() && documentFile.canRead() && documentFile.canWrite())
 
         {
-            return documentFile.u();
+            return documentFile.listFiles();
 
         }
         return null;
@@ -400,13 +400,13 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
 
     private void onFolderResult(ActivityResult result) {
         // Results other than RESULT_OK leave the stored folder unchanged.
-        if (result.b() == Activity.RESULT_OK) {
-            Uri treeUri = result.a().getData();
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Uri treeUri = result.getData().getData();
 
             try {
                 // This keeps access to the chosen tree across restarts. A failure is only logged,
                 // and the URI is still saved and loaded.
-                U1().getContentResolver()
+                requireContext().getContentResolver()
                         .takePersistableUriPermission(
                                 treeUri,
                                 //same flags as OpenDocumentTree
@@ -419,9 +419,9 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             // Each of the two folders has its own preference, chosen by isWhatsApp, the same way
             // getStatusFolderUri reads them.
             if (isWhatsApp) {
-                PrefsStore.setWa(S1(), treeUri.toString());
+                PrefsStore.setWa(requireActivity(), treeUri.toString());
             } else {
-                PrefsStore.setWb(S1(), treeUri.toString());
+                PrefsStore.setWb(requireActivity(), treeUri.toString());
             }
             reloadStatuses();
         }
@@ -449,15 +449,15 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
     }
 
     private void onSortOptionSelected(TextView sortView, ToggleImageView sortToggle, int position, PowerMenuItem item) {
-        sortMenu.e(position);
-        sortMenu.Z();
-        sortView.setText(getString(R.string.sort_by_format, item.c()));
+        sortMenu.setSelectedPosition(position);
+        sortMenu.dismiss();
+        sortView.setText(getString(R.string.sort_by_format, item.getTitle()));
 
         // State 1 means ascending, which matches the sortToggle listener.
         if (sortToggle.getState() == 1) {
-            adapter.sortAscending(sortMenu.w());
+            adapter.sortAscending(sortMenu.getSelectedPosition());
         } else {
-            adapter.sortDescending(sortMenu.w());
+            adapter.sortDescending(sortMenu.getSelectedPosition());
         }
     }
 
@@ -467,7 +467,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
     }
 
     private void showSortMenu(View view) {
-        sortMenu.I1(view);
+        sortMenu.showAsDropDown(view);
     }
 
     public final void showDeleteDialog(View view) {
@@ -475,7 +475,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         if (selectedStatuses.isEmpty())
             return;
 
-        new AlertDialog.Builder(B())
+        new AlertDialog.Builder(getContext())
                 .setMessage(R.string.delete_confirm_message)
                 .setNegativeButton(R.string.dialog_delete, (dialog, which) -> {
 
@@ -538,8 +538,8 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         String packageName = isWhatsApp ? "com.whatsapp" : "com.whatsapp.w4b";
         // The folder picker opens only when the matching package is installed. Otherwise a toast
         // is shown.
-        if (MediaUtils.isPackageInstalled(isWhatsApp ? S1() : S1(), packageName)) {
-            StorageManager sm = (StorageManager) S1().getSystemService(Context.STORAGE_SERVICE);
+        if (MediaUtils.isAppInstalled(isWhatsApp ? requireActivity() : requireActivity(), packageName)) {
+            StorageManager sm = (StorageManager) requireActivity().getSystemService(Context.STORAGE_SERVICE);
             String folder_main = getStatusFolderPath();
             Intent intent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -571,7 +571,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             folderPicker.launch(intent);
 
         } else {
-            Toast.makeText(s(), isWhatsApp ? R.string.whatsapp_not_installed : R.string.whatsapp_business_not_installed, 0).show();
+            Toast.makeText(getActivity(), isWhatsApp ? R.string.whatsapp_not_installed : R.string.whatsapp_business_not_installed, 0).show();
 
         }
 
@@ -588,7 +588,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
-                progressDialog = MediaUtils.createLoadingDialog(s());
+                progressDialog = MediaUtils.createLoadingDialog(getActivity());
                 progressDialog.show();
             }
 
@@ -596,9 +596,9 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             public void onPostExecute(Object o) {
                 adapter.refresh();
                 if (resultCode == 0) {
-                    Toast.makeText(StatusFragment.this.B(), R.string.delete_failed, 0).show();
+                    Toast.makeText(StatusFragment.this.getContext(), R.string.delete_failed, 0).show();
                 } else if (resultCode == 1) {
-                    Toast.makeText(StatusFragment.this.s(), R.string.delete_success, 0).show();
+                    Toast.makeText(StatusFragment.this.getActivity(), R.string.delete_success, 0).show();
 
                 }
                 selectionBar.setVisibility(View.GONE);
@@ -614,10 +614,10 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                     for (int i = 0; i < selectedStatuses.size(); i++) {
 
                         StatusModel status = selectedStatuses.get(i);
-                        DocumentFile doc = DocumentFile.i(s(), Uri.parse(status.getFilePath()));
-                        if (doc.f()) {
+                        DocumentFile doc = DocumentFile.fromSingleUri(getActivity(), Uri.parse(status.getFilePath()));
+                        if (doc.exists()) {
 
-                            if (doc.e()) {
+                            if (doc.delete()) {
                                 successStatuses.add(status);
                                 if (resultCode == 0) {
                                     break;
@@ -661,7 +661,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
-                progressDialog = MediaUtils.createLoadingDialog(s());
+                progressDialog = MediaUtils.createLoadingDialog(getActivity());
                 progressDialog.show();
             }
 
@@ -669,9 +669,9 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             public void onPostExecute(Object o) {
                 adapter.refresh();
                 if (resultCode == 0) {
-                    Toast.makeText(StatusFragment.this.B(), R.string.save_failed, 0).show();
+                    Toast.makeText(StatusFragment.this.getContext(), R.string.save_failed, 0).show();
                 } else if (resultCode == 1) {
-                    Toast.makeText(StatusFragment.this.s(), R.string.save_success, 0).show();
+                    Toast.makeText(StatusFragment.this.getActivity(), R.string.save_success, 0).show();
 
                 }
                 selectionBar.setVisibility(View.GONE);
@@ -688,11 +688,11 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                         for (int i = 0; i < selectedStatuses.size(); i++) {
 
                             StatusModel status = selectedStatuses.get(i);
-                            DocumentFile doc = DocumentFile.i(S1(), Uri.parse(status.getFilePath()));
-                            if (doc.f()) {
+                            DocumentFile doc = DocumentFile.fromSingleUri(requireActivity(), Uri.parse(status.getFilePath()));
+                            if (doc.exists()) {
 
 
-                                if (MediaUtils.saveMedia(s(), status.getFilePath())) {
+                                if (MediaUtils.saveMedia(getActivity(), status.getFilePath())) {
                                     successStatuses.add(status);
                                     if (resultCode == 0) {
                                         break;

@@ -22,7 +22,7 @@ import com.animsh.animatedcheckbox.AnimatedCheckBox;
 import com.bumptech.glide.Glide;
 import com.galtetor.telvomex.model.CleanerFileModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -74,7 +74,7 @@ public class CleanerFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void onClick(View v) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse(items.get(k()).getFilePath()), "audio/*");
+            intent.setDataAndType(Uri.parse(items.get(getAdapterPosition()).getFilePath()), "audio/*");
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
@@ -100,7 +100,7 @@ public class CleanerFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void onClick(View v) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse(items.get(k()).getFilePath()), "image/*");
+            intent.setDataAndType(Uri.parse(items.get(getAdapterPosition()).getFilePath()), "image/*");
             // Lets the receiving app read a content URI that it could not open on its own.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
@@ -220,7 +220,7 @@ public class CleanerFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return false;
                 }
             });
-            s(0, items.size());
+            notifyItemRangeChanged(0, items.size());
         } catch (Exception e) {
             MediaUtils.logException(e);
         }
@@ -248,7 +248,7 @@ public class CleanerFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return false;
                 }
             });
-            s(0, items.size());
+            notifyItemRangeChanged(0, items.size());
         } catch (Exception e) {
             MediaUtils.logException(e);
         }

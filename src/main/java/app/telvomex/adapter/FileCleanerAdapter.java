@@ -20,11 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.animsh.animatedcheckbox.AnimatedCheckBox;
+import com.bumptech.glide.Glide;
 import com.galtetor.telvomex.activities.PagerPreviewActivity;
 import com.galtetor.telvomex.model.CleanerFileModel;
 import com.galtetor.telvomex.model.StatusModel;
 
-import j.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,7 +34,7 @@ import java.util.List;
 
 import app.statussaver.MediaUtils;
 import app.telvomex.R;
-import helper.ActivityStarter;
+import ads.ActivityStarter;
 
 /**
  * Binds one list of cleaner files, and every row takes the layout chosen by mediaType. The
@@ -63,9 +64,9 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.selectionListener = selectionListener;
     }
 
-    @O_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // These branches must stay in step with the casts in onBindViewHolder, or binding throws
         // ClassCastException. Video and gif share one layout, and every type other than image,
         // video, gif and document, status included, gets the audio layout.
@@ -192,7 +193,7 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             intent.putExtra("index", this.getAdapterPosition());
             intent.putExtra("my_download","");
             // The preview opens only when the starter reports what == 1
-            ActivityStarter.launch(activity, new Handler(message -> {
+            ActivityStarter.showAdThen(activity, new Handler(message -> {
                 if (message.what == 1) {
                     activity.startActivity(intent);
                 }
@@ -518,7 +519,7 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@O_2 RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Each branch reads getSize() with Long.parseLong, so a size that is null or not a decimal
         // number throws NumberFormatException during binding.
         CleanerFileModel model = files.get(position);
@@ -526,11 +527,11 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (getItemViewType(position) == viewTypeImage) {
             ImageHolder mholder = (ImageHolder) holder;
             mholder.nameText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
-            com.bumptech.glide.a_2.F(
+            Glide.with(
                     activity
                             .getApplicationContext())
-                    .s(model.getFilePath())
-                    .u1(mholder.thumbnail);
+                    .load(model.getFilePath())
+                    .into(mholder.thumbnail);
 
             // The new listener is attached before setChecked, so restoring the saved state on a
             // recycled holder cannot reach a listener still tied to its previous position. The
@@ -540,11 +541,11 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mholder.checkBox.setChecked(model.isSelected());
         }else if(getItemViewType(position) == viewTypeVideo || getItemViewType(position) == viewTypeGif){
             VideoHolder mholder = (VideoHolder) holder;
-            com.bumptech.glide.a_2.F(
+            Glide.with(
                             activity
                                     .getApplicationContext())
-                    .s(model.getFilePath())
-                    .u1(mholder.thumbnail);
+                    .load(model.getFilePath())
+                    .into(mholder.thumbnail);
             mholder.nameText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
             mholder.checkBox.setOnCheckedChangeListener((view, isChecked) -> setVideoItemSelected(position, view, isChecked));
             mholder.checkBox.setChecked(model.isSelected());

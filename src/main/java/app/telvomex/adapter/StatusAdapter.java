@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.galtetor.telvomex.activities.PagerPreviewActivity;
 import com.galtetor.telvomex.model.StatusModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     return false;
                 }
             });
-            s(0, items.size());
+            notifyItemRangeChanged(0, items.size());
         } catch (Exception e) {
             MediaUtils.logException(e);
         }
@@ -206,7 +206,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     return false;
                 }
             });
-            s(0, items.size());
+            notifyItemRangeChanged(0, items.size());
         } catch (Exception e) {
             MediaUtils.logException(e);
         }

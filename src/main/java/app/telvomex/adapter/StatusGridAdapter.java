@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.animsh.animatedcheckbox.AnimatedCheckBox;
+import com.bumptech.glide.Glide;
 import com.galtetor.telvomex.activities.PagerPreviewActivity;
 import com.galtetor.telvomex.model.StatusModel;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.telvomex.R;
-import helper.ActivityStarter;
+import ads.ActivityStarter;
 
 public class StatusGridAdapter extends BaseAdapter {
 
@@ -38,9 +39,9 @@ public class StatusGridAdapter extends BaseAdapter {
     public StatusGridAdapter(Fragment fragment, List<StatusModel> list, StatusSelectionListener selectionListener) {
         this.fragment = fragment;
         this.statuses = list;
-        this.inflater = (LayoutInflater) fragment.S1().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) fragment.requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The width is read once, so the cell size stays fixed for the life of this adapter.
-        this.screenWidth = this.fragment.Y().getDisplayMetrics().widthPixels;
+        this.screenWidth = this.fragment.getResources().getDisplayMetrics().widthPixels;
         this.selectionListener = selectionListener;
     }
 
@@ -89,7 +90,7 @@ public class StatusGridAdapter extends BaseAdapter {
         // 306px.
         view.setLayoutParams(new AbsListView.LayoutParams(width, width));
         ImageView thumbnail = view.findViewById(R.id.status_thumbnail);
-        com.bumptech.glide.a_2.I(this.fragment.S1()).s(this.statuses.get(i).getFilePath()).u1(thumbnail);
+        Glide.with(this.fragment.requireActivity()).load(this.statuses.get(i).getFilePath()).into(thumbnail);
         AnimatedCheckBox checkBox = view.findViewById(R.id.status_check_box);
         checkBox.setOnCheckedChangeListener((view12, isChecked) -> onItemCheckChanged(i, view12, isChecked));
         checkBox.setChecked(this.statuses.get(i).isSelected());
@@ -111,16 +112,16 @@ public class StatusGridAdapter extends BaseAdapter {
         }
     }
     private void onItemClicked(int position, View v){
-        Intent intent = new Intent(this.fragment.s(), PagerPreviewActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), PagerPreviewActivity.class);
         // The cast requires statuses to be an ArrayList.
         intent.putParcelableArrayListExtra("imageList", (ArrayList<? extends Parcelable>) this.statuses);
         intent.putExtra("index", position);
         intent.putExtra("my_download", "hideSaveButton");
 
         // The preview opens only when the starter reports what == 1
-        ActivityStarter.launch(this.fragment.s(), new Handler(message -> {
+        ActivityStarter.showAdThen(this.fragment.getActivity(), new Handler(message -> {
             if (message.what == 1) {
-                this.fragment.s().startActivity(intent);
+                this.fragment.startActivityForResult(intent, 10);
             }
             return true;
         }));
@@ -134,7 +135,7 @@ public class StatusGridAdapter extends BaseAdapter {
         // The authority is the package name plus ".provider" and must match a declared
         // FileProvider. getUriForFile throws IllegalArgumentException when it does not, or when
         // the file lies outside that provider's paths.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.fragment.S1().getApplicationContext(), this.fragment.S1().getApplicationContext().getPackageName() + ".provider", new File(path)));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.fragment.requireActivity().getApplicationContext(), this.fragment.requireActivity().getApplicationContext().getPackageName() + ".provider", new File(path)));
         this.fragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 

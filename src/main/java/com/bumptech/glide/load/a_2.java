@@ -1,16 +1,16 @@
 package com.bumptech.glide.load;
 
-import recycle.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import annotation.NonNullAnnotation;
-import annotation.NullableAnnotation;
-import annotation.RequiresApiAnnotation;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-import stream.BufferedPoolStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import util.IoUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -44,15 +44,15 @@ public final class a_2 {
      * Each parser gets its own buffered stream over the rewound descriptor, so one parser's reads
      * never shift where the next one starts.
      */
-    @RequiresApiAnnotation(21)
-    public static int a(@NonNullAnnotation List<ImageHeaderParser> list, @NonNullAnnotation final ParcelFileDescriptorRewinder rewinder, @NonNullAnnotation final ByteArrayPool pool) throws IOException {
+    @RequiresApi(21)
+    public static int a(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool pool) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
-                BufferedPoolStream bufferedStream = null;
+                RecyclableBufferedInputStream bufferedStream = null;
                 int orientation;
                 try {
-                    bufferedStream = new BufferedPoolStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                     orientation = imageHeaderParser.getOrientation(bufferedStream, pool);
                 } catch (Throwable th) {
                     // The stream is still null when opening it failed, so only a stream that was
@@ -73,7 +73,7 @@ public final class a_2 {
         });
     }
 
-    public static int b(@NonNullAnnotation List<ImageHeaderParser> list, @NullableAnnotation final InputStream inputStream, @NonNullAnnotation final ByteArrayPool byteArrayPool) throws IOException {
+    public static int b(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1, the same result as no parser recognising the data.
         if (inputStream == null) {
             return -1;
@@ -82,7 +82,7 @@ public final class a_2 {
         // The reset() calls below need mark support, and the wrapper adds it when the source lacks
         // it.
         if (!inputStream.markSupported()) {
-            stream = new BufferedPoolStream(inputStream, byteArrayPool);
+            stream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         final InputStream finalStream = stream;
         // One mark serves every parser. a is 5 × 1024 × 1024 = 5242880 bytes, and under the
@@ -102,7 +102,7 @@ public final class a_2 {
         });
     }
 
-    public static int c(@NonNullAnnotation List<ImageHeaderParser> list, @NullableAnnotation final ByteBuffer byteBuffer, @NonNullAnnotation final ByteArrayPool byteArrayPool) throws IOException {
+    public static int c(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -114,14 +114,14 @@ public final class a_2 {
                 } finally {
                     // Rewinding after every parser, including on failure, keeps each parser from
                     // seeing a position moved by an earlier one.
-                    IoUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
     // Asks each parser in turn and returns the first known orientation.
-    public static int d(@NonNullAnnotation List<ImageHeaderParser> list, g_2 orientationParser) throws IOException {
+    public static int d(@NonNull List<ImageHeaderParser> list, g_2 orientationParser) throws IOException {
         // List order sets priority. An empty list gives -1, and an exception from any parser ends
         // the loop without asking the rest.
         int size = list.size();
@@ -137,16 +137,16 @@ public final class a_2 {
     /**
      * Same per-parser stream handling as the descriptor variant of orientation.
      */
-    @NonNullAnnotation
-    @RequiresApiAnnotation(21)
-    public static ImageHeaderParser.ImageType e(@NonNullAnnotation List<ImageHeaderParser> list, @NonNullAnnotation final ParcelFileDescriptorRewinder rewinder, @NonNullAnnotation final ByteArrayPool byteArrayPool) throws IOException {
+    @NonNull
+    @RequiresApi(21)
+    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                BufferedPoolStream bufferedStream = null;
+                RecyclableBufferedInputStream bufferedStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
-                    bufferedStream = new BufferedPoolStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     type = imageHeaderParser.getType(bufferedStream);
                 } catch (Throwable th) {
                     if (bufferedStream != null) {
@@ -162,15 +162,15 @@ public final class a_2 {
         });
     }
 
-    @NonNullAnnotation
-    public static ImageHeaderParser.ImageType f(@NonNullAnnotation List<ImageHeaderParser> list, @NullableAnnotation final InputStream inputStream, @NonNullAnnotation final ByteArrayPool byteArrayPool) throws IOException {
+    @NonNull
+    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives UNKNOWN rather than an exception.
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream stream = inputStream;
         if (!inputStream.markSupported()) {
-            stream = new BufferedPoolStream(inputStream, byteArrayPool);
+            stream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         final InputStream finalStream = stream;
         finalStream.mark(a);
@@ -186,8 +186,8 @@ public final class a_2 {
         });
     }
 
-    @NonNullAnnotation
-    public static ImageHeaderParser.ImageType g(@NonNullAnnotation List<ImageHeaderParser> list, @NullableAnnotation final ByteBuffer byteBuffer) throws IOException {
+    @NonNull
+    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -197,15 +197,15 @@ public final class a_2 {
                 try {
                     return imageHeaderParser.getType(byteBuffer);
                 } finally {
-                    IoUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
     // Asks each parser in turn and returns the first known image type.
-    @NonNullAnnotation
-    public static ImageHeaderParser.ImageType h(@NonNullAnnotation List<ImageHeaderParser> list, h_2 imageTypeParser) throws IOException {
+    @NonNull
+    public static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> list, h_2 imageTypeParser) throws IOException {
         // Same rules as d: the first answer other than UNKNOWN wins, an empty list gives UNKNOWN,
         // and exceptions propagate.
         int size = list.size();

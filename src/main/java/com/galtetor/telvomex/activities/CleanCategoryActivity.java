@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.telvomex.R;
 
@@ -24,7 +25,7 @@ import app.statussaver.WhatsAppConstants;
 import task.BackgroundTask;
 import task.TaskRunner;
 
-import starter.ActivityStarter;
+import ads.ActivityStarter;
 
 import java.io.File;
 
@@ -48,15 +49,15 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
     }
 
     // Adds up the lengths of the plain files; folders count as zero.
-    public static long sumFileSizes(final J0.a_2[] array) {
+    public static long sumFileSizes(final DocumentFile[] array) {
         long n = 0L;
         // A null array stands for a folder that resolveDocumentFiles could not list, so it adds 0
         // bytes.
         if (array == null) {
             return 0L;
         }
-        for (final J0.a_2 documentFile : array) {
-            n += (documentFile.q() ? documentFile.t() : 0);
+        for (final DocumentFile documentFile : array) {
+            n += (documentFile.isFile() ? documentFile.length() : 0);
         }
         return n;
     }
@@ -81,13 +82,13 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
 
             @Override
             public void onPostExecute(final Object o) {
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.Strings.txtImageSize)).setText(this.imageSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.Strings.txtVideoSize)).setText(this.videoSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.Strings.txtDocumentSize)).setText(this.documentSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.Strings.txtAudioSize)).setText(this.audioSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.Strings.txtGifSize)).setText(this.gifSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.Strings.txtStickerSize)).setText(this.stickerSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.Strings.txtWallpaperSize)).setText(this.wallpaperSize);
+                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtImageSize)).setText(this.imageSize);
+                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtVideoSize)).setText(this.videoSize);
+                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtDocumentSize)).setText(this.documentSize);
+                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtAudioSize)).setText(this.audioSize);
+                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtGifSize)).setText(this.gifSize);
+                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtStickerSize)).setText(this.stickerSize);
+                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtWallpaperSize)).setText(this.wallpaperSize);
             }
 
             @Override
@@ -124,7 +125,7 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
         };
         // A fresh task starts on every call, and onResume makes that call each time the screen
         // resumes.
-        new TaskRunner().executeAsync(backgroundTask);
+        new TaskRunner().execute(backgroundTask);
     }
 
     public final long sumPathSizes(final String... array) {
@@ -148,12 +149,12 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
             if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp")) {
                 this.startCleanTabs(s, s2, s3, s4);
             } else {
-                Toast.makeText(this.activity, R.Plurals.whatsAppNotInstalled, 0).show();
+                Toast.makeText(this.activity, R.string.whatsAppNotInstalled, 0).show();
             }
         } else if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp.w4b")) {
             this.startCleanTabs(s, s2, s3, s4);
         } else {
-            Toast.makeText(this.activity, R.Plurals.businessNotInstalled, 0).show();
+            Toast.makeText(this.activity, R.string.businessNotInstalled, 0).show();
         }
     }
 
@@ -165,23 +166,23 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
             if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp")) {
                 this.startStickerWallPaper(s, s2);
             } else {
-                Toast.makeText(this.activity, R.Plurals.whatsAppNotInstalled, 0).show();
+                Toast.makeText(this.activity, R.string.whatsAppNotInstalled, 0).show();
             }
         } else if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp.w4b")) {
             this.startStickerWallPaper(s, s2);
         } else {
-            Toast.makeText(this.activity, R.Plurals.businessNotInstalled, 0).show();
+            Toast.makeText(this.activity, R.string.businessNotInstalled, 0).show();
         }
     }
 
     // Lists the children of the given tree URI if it is a readable and writable folder.
-    public J0.a_2[] resolveDocumentFiles(final String s) {
+    public DocumentFile[] resolveDocumentFiles(final String s) {
         // A null result, or any failed check, leaves files null, and sumFileSizes counts that as
         // 0.
-        final J0.a_2 documentFile = J0.a_2.j(this.getApplicationContext(), Uri.parse(s));
-        J0.a_2[] files = null;
-        if (documentFile != null && documentFile.f() && documentFile.o() && documentFile.a() && documentFile.b()) {
-            files = documentFile.u();
+        final DocumentFile documentFile = DocumentFile.fromTreeUri(this.getApplicationContext(), Uri.parse(s));
+        DocumentFile[] files = null;
+        if (documentFile != null && documentFile.exists() && documentFile.isDirectory() && documentFile.canRead() && documentFile.canWrite()) {
+            files = documentFile.listFiles();
         }
         return files;
     }
@@ -220,14 +221,14 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
      * taps on these views would do nothing.
      */
     public void setupClickListeners() {
-        final ImageView imageView = findViewById(R.Strings.imgBack);
-        final RelativeLayout relativeLayout = findViewById(R.Strings.layoutImage);
-        final RelativeLayout relativeLayout2 = findViewById(R.Strings.layoutVideo);
-        final RelativeLayout relativeLayout3 = findViewById(R.Strings.layoutDocument);
-        final RelativeLayout relativeLayout4 = findViewById(R.Strings.layoutAudio);
-        final RelativeLayout relativeLayout5 = findViewById(R.Strings.layoutGif);
-        final RelativeLayout relativeLayout6 = findViewById(R.Strings.layoutSticker);
-        final RelativeLayout relativeLayout7 = findViewById(R.Strings.layoutWallpaper);
+        final ImageView imageView = findViewById(R.id.imgBack);
+        final RelativeLayout relativeLayout = findViewById(R.id.layoutImage);
+        final RelativeLayout relativeLayout2 = findViewById(R.id.layoutVideo);
+        final RelativeLayout relativeLayout3 = findViewById(R.id.layoutDocument);
+        final RelativeLayout relativeLayout4 = findViewById(R.id.layoutAudio);
+        final RelativeLayout relativeLayout5 = findViewById(R.id.layoutGif);
+        final RelativeLayout relativeLayout6 = findViewById(R.id.layoutSticker);
+        final RelativeLayout relativeLayout7 = findViewById(R.id.layoutWallpaper);
         imageView.setOnClickListener(this.activity);
         relativeLayout.setOnClickListener(this.activity);
         relativeLayout2.setOnClickListener(this.activity);
@@ -267,7 +268,7 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
     public void checkStorageThenLaunch(final Intent intent) {
         // This Handler uses the calling thread's Looper, so handleLaunchMessage and startActivity
         // run on that thread.
-        ActivityStarter.launch(this.activity, new Handler(message -> CleanCategoryActivity.this.handleLaunchMessage(intent, message)));
+        ActivityStarter.showAdThen(this.activity, new Handler(message -> CleanCategoryActivity.this.handleLaunchMessage(intent, message)));
     }
 
     @Override
@@ -278,19 +279,19 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(final View view) {
         final int id = view.getId();
-        if (id == R.Strings.layoutImage) {
+        if (id == R.id.layoutImage) {
             this.openCategory("image", this.getWhatsAppPath(" Images"), this.getWhatsAppPath(" Images%2FSent"), this.getWhatsAppPath(" Images%2FPrivate"));
-        } else if (id == R.Strings.layoutVideo) {
+        } else if (id == R.id.layoutVideo) {
             this.openCategory("video", this.getWhatsAppPath(" Video"), this.getWhatsAppPath(" Video%2FSent"), this.getWhatsAppPath(" Video%2FPrivate"));
-        } else if (id == R.Strings.layoutDocument) {
+        } else if (id == R.id.layoutDocument) {
             this.openCategory("document", this.getWhatsAppPath(" Documents"), this.getWhatsAppPath(" Documents%2FSent"), this.getWhatsAppPath(" Documents%2FPrivate"));
-        } else if (id == R.Strings.layoutAudio) {
+        } else if (id == R.id.layoutAudio) {
             this.openCategory("audio", this.getWhatsAppPath(" Audio"), this.getWhatsAppPath(" Audio%2FSent"), this.getWhatsAppPath(" Audio%2FPrivate"));
-        } else if (id == R.Strings.layoutGif) {
+        } else if (id == R.id.layoutGif) {
             this.openCategory("gif", this.getWhatsAppPath(" Animated Gifs"), this.getWhatsAppPath(" Animated Gifs%2FSent"), this.getWhatsAppPath(" Animated Gifs%2FPrivate"));
-        } else if (id == R.Strings.layoutSticker) {
+        } else if (id == R.id.layoutSticker) {
             this.openMediaFolder("sticker", this.getWhatsAppPath(" Stickers"));
-        } else if (id == R.Strings.layoutWallpaper) {
+        } else if (id == R.id.layoutWallpaper) {
             // Wallpaper skips getWhatsAppPath, so "WallPaper" gets no app-name prefix, unlike
             // every other category.
             if (WhatsAppConstants.isEnabled) {
@@ -298,7 +299,7 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
             } else {
                 this.openMediaFolder("wallpaper", this.getWhatsAppBusinessMediaPath("WallPaper"));
             }
-        } else if (id == R.Strings.imgBack) {
+        } else if (id == R.id.imgBack) {
             this.onBackPressed();
         }
     }
@@ -306,12 +307,12 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(R.Style.activityCleanCategory);
-        // This must come before setupClickListeners and ActivityStarter.prepare, because both use
+        this.setContentView(R.layout.activityCleanCategory);
+        // This must come before setupClickListeners and ActivityStarter.initAds, because both use
         // this.activity.
         this.activity = this;
         this.setupClickListeners();
-        ActivityStarter.prepare(this.activity);
+        ActivityStarter.initAds(this.activity);
     }
 
     @Override

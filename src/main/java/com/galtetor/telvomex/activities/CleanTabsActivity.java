@@ -2,7 +2,7 @@ package com.galtetor.telvomex.activities;
 
 import app.status.MediaFragment;
 
-import U0.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -103,7 +103,7 @@ public class CleanTabsActivity extends AppCompatActivity {
         ActivityStarter.showBanner(activity);
     }
 
-    public static class CleanTabsPagerAdapter extends s_2 {
+    public static class CleanTabsPagerAdapter extends FragmentPagerAdapter {
         public final String category, receivePath, sentPath, privatePath;
 
         public CleanTabsPagerAdapter(FragmentManager fm, String category, String receivePath, String sentPath, String privatePath) {
@@ -116,7 +116,7 @@ public class CleanTabsActivity extends AppCompatActivity {
 
         // Page count
         @Override
-        public int e() {
+        public int getCount() {
             // This must stay 3 to match the three custom views in addTabs, which needs tabs 0 to 2
             // to exist.
             return 3;
@@ -125,7 +125,7 @@ public class CleanTabsActivity extends AppCompatActivity {
         // Page at the given position: received, sent, then private media
         @NonNull
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             // Page order must match the tab labels: 0 is received, 1 is sent, and every other
             // position is private.
             if (position == 0) {

@@ -111,7 +111,7 @@ public class DirectActivity extends AppCompatActivity {
         phoneInput = findViewById(R.id.phoneInput);
         messageInput = findViewById(R.id.messageInput);
         countryPicker = findViewById(R.id.countryPicker);
-        countryPicker.O(phoneInput);
+        countryPicker.registerCarrierNumberEditText(phoneInput);
         // If no network country is returned, requireNonNull throws and onCreate fails.
         countryPicker.setCountryForNameCode(Objects.requireNonNull(MediaUtils.getNetworkCountry(this)));
         Spinner messageSpinner = findViewById(R.id.messageSpinner);

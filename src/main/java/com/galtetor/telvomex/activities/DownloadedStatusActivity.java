@@ -3,7 +3,7 @@ package com.galtetor.telvomex.activities;
 import app.status.StatusImagesFragment;
 import app.status.StatusVideosFragment;
 
-import U0.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -108,7 +108,7 @@ public class DownloadedStatusActivity extends AppCompatActivity {
         ActivityStarter.showBanner(this);
     }
 
-    public static class DownloadedPagerAdapter extends s_2 {
+    public static class DownloadedPagerAdapter extends FragmentPagerAdapter {
         /**
          * fragments and titles are parallel lists: index i in both refers to the same page.
          */
@@ -121,7 +121,7 @@ public class DownloadedStatusActivity extends AppCompatActivity {
 
         // Page count
         @Override
-        public int e() {
+        public int getCount() {
             // The count follows the pages added. All pages must be added before the adapter is
             // attached.
             return fragments.size();
@@ -129,14 +129,14 @@ public class DownloadedStatusActivity extends AppCompatActivity {
 
         // Page title
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         // Page at the given position
         @NonNull
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -1,6 +1,6 @@
 package com.galtetor.telvomex.activities;
 
-import X.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -66,7 +66,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // A null or empty list yields false.
         if (permissions != null) {
             for (String permission : permissions)
-                if (d_2.a(context, permission) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
         }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.telvomex.R;
 import app.telvomex.adapter.StatusPagerAdapter;
-import app.telvomex.util.ActivityStarter;
+import ads.ActivityStarter;
 import app.statussaver.MediaUtils;
 
 import com.galtetor.telvomex.model.StatusModel;
@@ -185,7 +185,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
         buttonDelete.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
         buttonWhatsApp.setOnClickListener(clickListener);
-        ActivityStarter.loadBannerAd(host);
+        ActivityStarter.showBanner(host);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.status.StatusFragment;
 import app.telvomex.R;
-import app.telvomex.util.ActivityStarter;
+import ads.ActivityStarter;
 import app.statussaver.MediaUtils;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class RecentStatusActivity extends AppCompatActivity {
             }
         });
 
-        ActivityStarter.loadBannerAd(this);
+        ActivityStarter.showBanner(this);
     }
 
     @Override

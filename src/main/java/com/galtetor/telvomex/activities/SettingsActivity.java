@@ -17,7 +17,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.telvomex.R;
-import app.telvomex.util.ActivityStarter;
+import ads.ActivityStarter;
 import app.statussaver.PrefsStore;
 import app.statussaver.MediaUtils;
 
@@ -91,7 +91,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             }
             return true;
         });
-        ActivityStarter.showInterstitialAd(context, closeHandler);
+        ActivityStarter.showAdThen(context, closeHandler);
     }
 
     public void rateApp() {

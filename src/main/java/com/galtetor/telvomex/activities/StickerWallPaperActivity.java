@@ -49,9 +49,9 @@ import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenu;
 import com.skydoves.powermenu.PowerMenuItem;
 
-import tasks.BackgroundTask;
-import tasks.TaskRunner;
-import helpers.ActivityStarter;
+import task.BackgroundTask;
+import task.TaskRunner;
+import ads.ActivityStarter;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -122,22 +122,22 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
         TextView sortBy = findViewById(R.id.sort_by_text);
         ToggleImageView ascendingSort = findViewById(R.id.sort_order_toggle);
         sortMenu = new PowerMenu.Builder(context)
-                .l(new PowerMenuItem("Date", true))
-                .l(new PowerMenuItem("Size", false))
-                .o(MenuAnimation.DROP_DOWN)
-                .v(CircularEffect.BODY)
-                .O(16f)
-                .P(16f)
-                .g0(14)
-                .V(Color.TRANSPARENT)
-                .d0(ContextCompat.g(context, R.color.menu_text))
-                .f0(Gravity.CENTER)
-                .Z(Color.WHITE)
-                .M(Color.WHITE)
-                .X(ContextCompat.g(context, R.color.menu_selected))
-                .W(true)
-                .S((OnMenuItemClickListener<PowerMenuItem>) (i, item) -> selectedSortBy(sortBy, ascendingSort, i, item))
-                .n();
+                .addItem(new PowerMenuItem("Date", true))
+                .addItem(new PowerMenuItem("Size", false))
+                .setAnimation(MenuAnimation.DROP_DOWN)
+                .setCircularEffect(CircularEffect.BODY)
+                .setMenuRadius(16f)
+                .setMenuShadow(16f)
+                .setTextSize(14)
+                .setSelected(Color.TRANSPARENT)
+                .setTextColor(ContextCompat.getColor(context, R.color.menu_text))
+                .setTextGravity(Gravity.CENTER)
+                .setSelectedTextColor(Color.WHITE)
+                .setMenuColor(Color.WHITE)
+                .setSelectedMenuColor(ContextCompat.getColor(context, R.color.menu_selected))
+                .setSelectedEffect(true)
+                .setOnMenuItemClickListener((OnMenuItemClickListener<PowerMenuItem>) (i, item) -> selectedSortBy(sortBy, ascendingSort, i, item))
+                .build();
 
         sortBy.setOnClickListener(this::sortByPressed);
 
@@ -147,12 +147,12 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
         ascendingSort.setToggleListener(new ToggleImageView.ToggleListener() {
             @Override
             public void onToggleOff() {
-                adapter.sortDescending(sortMenu.w());
+                adapter.sortDescending(sortMenu.getSelectedPosition());
             }
 
             @Override
             public void onToggleOn() {
-                adapter.sortAscending(sortMenu.w());
+                adapter.sortAscending(sortMenu.getSelectedPosition());
             }
         });
 
@@ -163,12 +163,12 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
         toggleView.setToggleListener(new ToggleImageView.ToggleListener() {
             @Override
             public void onToggleOff() {
-                layoutManager.Q3(3);
+                layoutManager.setSpanCount(3);
             }
 
             @Override
             public void onToggleOn() {
-                layoutManager.Q3(2);
+                layoutManager.setSpanCount(2);
             }
         });
 
@@ -210,7 +210,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                     reloadFiles();
             }
         }
-        ActivityStarter.init(context);
+        ActivityStarter.showBanner(context);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
     }
 
     private void sortByPressed(View view) {
-        sortMenu.I1(view);
+        sortMenu.showAsDropDown(view);
     }
 
     public final void deleteButtonPressed(View view) {
@@ -268,7 +268,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                 files.get(i).selected = false;
             }
         }
-        adapter.n();
+        adapter.notifyDataSetChanged();
     }
 
     public void refreshFiles() {
@@ -344,9 +344,9 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                     // then stays empty, so runViewMaker shows the empty layout.
                     documentFiles = queryFiles();
                     for (int i = 0; i < documentFiles.length; i++) {
-                        if (!documentFiles[i].n().toString().contains(".nomedia")&&!documentFiles[i].o()) {
-                            files.add(new CleanerFileModel(documentFiles[i].n().toString(), documentFiles[i].k(),
-                                    String.valueOf(documentFiles[i].t()), documentFiles[i].t(), documentFiles[i].s()));
+                        if (!documentFiles[i].getUri().toString().contains(".nomedia")&&!documentFiles[i].isDirectory()) {
+                            files.add(new CleanerFileModel(documentFiles[i].getUri().toString(), documentFiles[i].getName(),
+                                    String.valueOf(documentFiles[i].length()), documentFiles[i].length(), documentFiles[i].lastModified()));
                         }
                     }
                     // The list is sorted newest first. Long.compare(lm2, lm1) puts a file modified
@@ -392,7 +392,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                 }
             }
         };
-        new TaskRunner().executeAsync(backgroundTask);
+        new TaskRunner().execute(backgroundTask);
     }
 
     public void reloadFiles() {
@@ -414,12 +414,12 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
         } else if (!WhatsAppConstants.isEnabled && category.equals("sticker")) {
             path = PrefsStore.getWbSticker(context);
         }
-        DocumentFile documentFile = DocumentFile.j(getApplicationContext(), Uri.parse(path));
+        DocumentFile documentFile = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse(path));
 
         if (documentFile != null) {
-            if (documentFile.f() && documentFile.o()) {
-                if (documentFile.a() && documentFile.b()) {
-                    return documentFile.u();
+            if (documentFile.exists() && documentFile.isDirectory()) {
+                if (documentFile.canRead() && documentFile.canWrite()) {
+                    return documentFile.listFiles();
                 }
             }
         }
@@ -458,8 +458,8 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
     }
 
     public final void onFolderPicked(ActivityResult result) {
-        if (result.b() == RESULT_OK) {
-            Uri uri = result.a().getData();
+        if (result.getResultCode() == RESULT_OK) {
+            Uri uri = result.getData().getData();
             try {
                 // Persisting the grant lets the stored URI be opened again in queryFiles after a
                 // restart. A failure here is only logged, and the URI is still saved and loaded.
@@ -487,13 +487,13 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
      * any other value sorts descending.
      */
     public final void selectedSortBy(TextView sortBy, ToggleImageView ascendingSort, int i, PowerMenuItem item) {
-        sortMenu.e(i);
-        sortMenu.Z();
-        sortBy.setText(getString(R.string.sort_by, item.c()));
+        sortMenu.setSelectedPosition(i);
+        sortMenu.dismiss();
+        sortBy.setText(getString(R.string.sort_by, item.getTitle()));
         if (ascendingSort.getState() == 1)
-            adapter.sortAscending(sortMenu.w());
+            adapter.sortAscending(sortMenu.getSelectedPosition());
         else
-            adapter.sortDescending(sortMenu.w());
+            adapter.sortDescending(sortMenu.getSelectedPosition());
     }
 
     /**
@@ -504,8 +504,8 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
         ArrayList<CleanerFileModel> tobeDeleted = new ArrayList<>();
         int failedAttempt = -1;
         for (CleanerFileModel fileModel : selectedItems) {
-            DocumentFile file = DocumentFile.i(context, Uri.parse(fileModel.getFilePath()));
-            if (file.f() && file.e()) {
+            DocumentFile file = DocumentFile.fromSingleUri(context, Uri.parse(fileModel.getFilePath()));
+            if (file.exists() && file.delete()) {
                 tobeDeleted.add(fileModel);
                 if (failedAttempt == 0) {
                     return;
@@ -519,7 +519,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
         for (CleanerFileModel x : tobeDeleted) {
             files.remove(x);
         }
-        adapter.n();
+        adapter.notifyDataSetChanged();
         if (failedAttempt == 0) {
             Toast.makeText(context, R.string.delete_failed, Toast.LENGTH_SHORT).show();
         } else if (failedAttempt == 1) {

@@ -4,7 +4,7 @@ import app.telvomex.R;
 
 import app.statussaver.WhatsAppConstants;
 
-import helpers.ActivityStarter;
+import ads.ActivityStarter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +35,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         mediaController.setAnchorView(videoView);
         videoView.setMediaController(mediaController);
         videoView.start();
-        ActivityStarter.init(this);
+        ActivityStarter.showBanner(this);
     }
 
     private void backBtnPressed(View view) {

@@ -1,6 +1,6 @@
 package com.galtetor.telvomex.model;
 
-import annotation.NonNullReturn;
+import androidx.annotation.NonNull;
 
 /**
  * One file's path, name, size text and selection flag; selection starts false for every new
@@ -73,7 +73,7 @@ public class CleanerFileModel {
         this.size = size;
     }
 
-    @NonNullReturn
+    @NonNull
     @Override
     public String toString() {
         return "CleanerFileModel{" +

@@ -1,0 +1,7 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+public class AY {
+    public AY(Fb0 a, Mm0 b, tY c, cW d) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+public final class Assertions {
+    public static <T> T checkNotNull(T t) {
+        return t;
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+import java.util.Map;
+
+public class ConfigMapSignal {
+    public ConfigMapSignal(Map map) {
+    }
+}

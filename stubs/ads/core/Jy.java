@@ -1,0 +1,11 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+public class Jy {
+    public dp i;
+    public dp h;
+
+    public static Object a(Jy j) {
+        return null;
+    }
+}

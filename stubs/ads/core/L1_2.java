@@ -1,0 +1,13 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+import java.io.IOException;
+
+public class L1_2 {
+    public L1_2(e1_2 output) {
+    }
+
+    public boolean c(FU data, long timeUs) throws IOException {
+        return false;
+    }
+}

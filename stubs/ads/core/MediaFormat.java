@@ -1,0 +1,10 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+public class MediaFormat extends TrackFormat {
+    public long subsampleOffsetUs;
+
+    public FormatBuilder toBuilder() {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+import java.io.IOException;
+
+public abstract class O3_2 {
+    public void i(long position, long timeUs) {
+    }
+
+    public void g(A0_2 output, e1_2 track) {
+    }
+
+    public int d(y0_2 input, U0_2 position) throws IOException {
+        return 0;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+public class ProtoBuilder<MessageType, BuilderType> {
+    public MessageType instance;
+
+    public ProtoBuilder(MessageType defaultInstance) {
+    }
+
+    public void ensureMutable() {
+    }
+}

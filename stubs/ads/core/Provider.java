@@ -1,0 +1,6 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,10 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+import java.util.List;
+
+public final class Qj0 {
+    public static List x() {
+        return null;
+    }
+}

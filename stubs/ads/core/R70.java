@@ -1,0 +1,12 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+public class R70 {
+    public Resolved a(Object key) {
+        return null;
+    }
+
+    public interface Resolved {
+        Object zzh();
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+import util.Clock;
+
+public class VideoOutput {
+    public static void setOutputFormat(VideoOutput output, TrackFormat format) {
+    }
+
+    public static CopyOnWriteArraySet getListeners(VideoOutput output) {
+        return null;
+    }
+
+    public static Object getOutputSurface(VideoOutput output) {
+        return null;
+    }
+
+    public static FrameMetadataListener getFrameMetadataListener(VideoOutput output) {
+        return null;
+    }
+
+    public static TrackFormat getInputFormat(VideoOutput output) {
+        return null;
+    }
+
+    public static Clock getClock(VideoOutput output) {
+        return null;
+    }
+
+    public interface FrameMetadataListener {
+        void onFrameAboutToRender(long presentationTimeUs, long releaseTimeNs, TrackFormat format, Object mediaFormat);
+    }
+}

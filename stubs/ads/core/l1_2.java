@@ -1,0 +1,8 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+public final class l1_2 {
+    public static boolean d(int headerType, FU data, boolean quiet) throws li {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+import java.io.IOException;
+
+public class li extends IOException {
+    public static li a(String message, Throwable cause) {
+        return new li();
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for an internal type of the Google Play services measurement SDK, which is not served.
+package app.lifecycle;
+
+public class MeasurementRuntime {
+    public util.Clock clock;
+
+    public static boolean isDisabled(MeasurementRuntime runtime) {
+        return false;
+    }
+
+    public static void reportFailure(MeasurementRuntime runtime, Exception e, boolean a, boolean b) {
+    }
+
+    public static Object getInstance(MeasurementRuntime runtime) {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
+// package registry here does not serve. It has no ad service behind it: every load fails as
+// "no fill" and nothing can make it show an ad.
+package com.google.android.gms.ads;
+
+/**
+ * Events of a full-screen ad once it is asked to show. Every method is a no-op.
+ */
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}

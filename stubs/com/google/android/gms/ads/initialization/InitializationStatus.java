@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
+// package registry here does not serve. It has no ad service behind it: every load fails as
+// "no fill" and nothing can make it show an ad.
+package com.google.android.gms.ads.initialization;
+
+/**
+ * The outcome of MobileAds.initialize. The app reads nothing from it.
+ */
+public interface InitializationStatus {
+}
