@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Activity lifecycle callbacks that forward each callback (created, started, resumed, paused,
  * stopped, saveInstanceState, destroyed) as a task to the {@link AppMeasurementImpl} instance.
- * On onActivitySaveInstanceState, the task fills the given {@link BundleWaiter}, which is
+ * On onActivitySaveInstanceState, the task fills the given {@link BundleFuture}, which is
  * briefly awaited and copied into the outgoing state.
  */
 public final class ActivityLifecycleBridge implements Application.ActivityLifecycleCallbacks {
