@@ -199,8 +199,8 @@ public class CleanerTest {
         assertEquals("Selected: " + size(3000), ((TextView) root.findViewById(R.id.size_text)).getText().toString());
         click(root.findViewById(R.id.delete_button));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
-        waitFor(() -> !pdf.exists() && list.getAdapter().getItemCount() == 2);
-        assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> app.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pdf.exists());
         assertEquals(Arrays.asList("mid.txt", "new.docx"), rows(list, R.id.file_name_text));
 
         click(row(list, 1, R.id.document_icon));
@@ -446,6 +446,7 @@ public class CleanerTest {
             idle();
             Thread.sleep(20);
         }
+        idle();
         assertTrue(condition.getAsBoolean());
     }
 }
