@@ -1,7 +1,13 @@
 package host;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Gives Robolectric the storage parts a phone's system has: the external-storage documents
- * provider and a primary volume. The start command and the tests both call install(); Robolectric
+ * provider and a primary volume. installApp adds an installed app, such as WhatsApp. The start command and the tests both call install(); Robolectric
  * drops registered providers and volumes between tests, so each test calls it again. Queries reach
  * the provider through ShadowDocumentsProvider, named in robolectric.properties.
  */
@@ -53,6 +59,21 @@ public final class HostSetup {
                 .setIsPrimary(true)
                 .setIsEmulated(true)
                 .build());
+    }
+
+    /** Installs an app, e.g. "com.whatsapp", with a launcher activity, as a phone that has it installed. */
+    public static void installApp(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(pm).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(main, launcher);
     }
 
     /** The tree URI the folder picker returns for a folder under external storage, e.g. "WhatsApp/Media". */

@@ -13,8 +13,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
@@ -120,7 +118,7 @@ public class CleanerTest {
         assertEquals(app.getString(R.string.whatsAppNotInstalled), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wa).getNextStartedActivity());
 
-        install("com.whatsapp");
+        HostSetup.installApp("com.whatsapp");
         click(wa.findViewById(R.id.layoutImage));
         Intent tabs = shadowOf(wa).getNextStartedActivity();
         assertEquals(CleanTabsActivity.class.getName(), tabs.getComponent().getClassName());
@@ -139,7 +137,7 @@ public class CleanerTest {
         click(wb.findViewById(R.id.layoutWallpaper));
         assertEquals(app.getString(R.string.businessNotInstalled), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wb).getNextStartedActivity());
-        install("com.whatsapp.w4b");
+        HostSetup.installApp("com.whatsapp.w4b");
         click(wb.findViewById(R.id.layoutWallpaper));
         Intent wall = shadowOf(wb).getNextStartedActivity();
         assertEquals(StickerWallPaperActivity.class.getName(), wall.getComponent().getClassName());
@@ -392,14 +390,6 @@ public class CleanerTest {
     private static View row(RecyclerView list, int position, int id) {
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     private static File file(String dir, String name, int size, int hoursAgo) throws Exception {

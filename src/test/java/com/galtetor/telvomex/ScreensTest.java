@@ -11,12 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
@@ -138,8 +133,8 @@ public class ScreensTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(app.getString(R.string.errorOpeningBusiness), choose(home, R.id.whatsAppBusinessOption));
         assertNull(shadowOf(home).getNextStartedActivity());
-        install("com.whatsapp");
-        install("com.whatsapp.w4b");
+        HostSetup.installApp("com.whatsapp");
+        HostSetup.installApp("com.whatsapp.w4b");
         choose(home, R.id.whatsAppOption);
         assertEquals("com.whatsapp", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
         choose(home, R.id.whatsAppBusinessOption);
@@ -284,20 +279,6 @@ public class ScreensTest {
         chooser.findViewById(option).performClick();
         assertFalse(chooser.isShowing());
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private void install(String packageName) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        PackageManager pm = app.getPackageManager();
-        shadowOf(pm).installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, launcher);
     }
 
     private static int iconOf(Activity activity) {

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -84,11 +82,7 @@ public class StatusTest {
     // Job 3: pick the status folder, list newest first without .nomedia, save, delete, refresh, preview.
     @Test
     public void recentStatuses() throws Exception {
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        whatsApp.applicationInfo = new ApplicationInfo();
-        whatsApp.applicationInfo.packageName = "com.whatsapp";
-        shadowOf(app.getPackageManager()).installPackage(whatsApp);
+        HostSetup.installApp("com.whatsapp");
         File dir = dir(STATUSES);
         File image = file(dir, "old.jpg", 1_000_000L, 300);
         File video = file(dir, "new.mp4", 2_000_000L, 100);
