@@ -128,41 +128,41 @@ public class PrefsStore {
 
     /*
      * CleanCategoryActivity sums the sizes of the folders picked on the cleaner screens, so these
-     * names read the keys stored above (Image = Img, Document = Docs, Wallpaper = Wall, plain =
+     * names read the getters above (Image = Img, Document = Docs, Wallpaper = Wall, plain =
      * received; the Business names read the Wb keys).
      */
-    public static String getImagePath(Context context) { return get(context, "WaImg"); }
-    public static String getImageSentPath(Context context) { return get(context, "WaImgSent"); }
-    public static String getImagePrivatePath(Context context) { return get(context, "WaImgPrivate"); }
-    public static String getVideoPath(Context context) { return get(context, "WaVideo"); }
-    public static String getVideoSentPath(Context context) { return get(context, "WaVideoSent"); }
-    public static String getVideoPrivatePath(Context context) { return get(context, "WaVideoPrivate"); }
-    public static String getDocumentPath(Context context) { return get(context, "WaDocs"); }
-    public static String getDocumentSentPath(Context context) { return get(context, "WaDocsSent"); }
-    public static String getDocumentPrivatePath(Context context) { return get(context, "WaDocsPrivate"); }
-    public static String getAudioPath(Context context) { return get(context, "WaAudio"); }
-    public static String getAudioSentPath(Context context) { return get(context, "WaAudioSent"); }
-    public static String getAudioPrivatePath(Context context) { return get(context, "WaAudioPrivate"); }
-    public static String getGifPath(Context context) { return get(context, "WaGif"); }
-    public static String getGifSentPath(Context context) { return get(context, "WaGifSent"); }
-    public static String getGifPrivatePath(Context context) { return get(context, "WaGifPrivate"); }
-    public static String getStickerPath(Context context) { return get(context, "WaSticker"); }
-    public static String getWallpaperPath(Context context) { return get(context, "WaWall"); }
-    public static String getBusinessImagePath(Context context) { return get(context, "WbImg"); }
-    public static String getBusinessImageSentPath(Context context) { return get(context, "WbImgSent"); }
-    public static String getBusinessImagePrivatePath(Context context) { return get(context, "WbImgPrivate"); }
-    public static String getBusinessVideoPath(Context context) { return get(context, "WbVideo"); }
-    public static String getBusinessVideoSentPath(Context context) { return get(context, "WbVideoSent"); }
-    public static String getBusinessVideoPrivatePath(Context context) { return get(context, "WbVideoPrivate"); }
-    public static String getBusinessDocumentPath(Context context) { return get(context, "WbDocs"); }
-    public static String getBusinessDocumentSentPath(Context context) { return get(context, "WbDocsSent"); }
-    public static String getBusinessDocumentPrivatePath(Context context) { return get(context, "WbDocsPrivate"); }
-    public static String getBusinessAudioPath(Context context) { return get(context, "WbAudio"); }
-    public static String getBusinessAudioSentPath(Context context) { return get(context, "WbAudioSent"); }
-    public static String getBusinessAudioPrivatePath(Context context) { return get(context, "WbAudioPrivate"); }
-    public static String getBusinessGifPath(Context context) { return get(context, "WbGif"); }
-    public static String getBusinessGifSentPath(Context context) { return get(context, "WbGifSent"); }
-    public static String getBusinessGifPrivatePath(Context context) { return get(context, "WbGifPrivate"); }
-    public static String getBusinessStickerPath(Context context) { return get(context, "WbSticker"); }
-    public static String getBusinessWallpaperPath(Context context) { return get(context, "WbWall"); }
+    public static String getImagePath(Context context) { return getWaImg(context); }
+    public static String getImageSentPath(Context context) { return getWaImgSent(context); }
+    public static String getImagePrivatePath(Context context) { return getWaImgPrivate(context); }
+    public static String getVideoPath(Context context) { return getWaVideo(context); }
+    public static String getVideoSentPath(Context context) { return getWaVideoSent(context); }
+    public static String getVideoPrivatePath(Context context) { return getWaVideoPrivate(context); }
+    public static String getDocumentPath(Context context) { return getWaDocs(context); }
+    public static String getDocumentSentPath(Context context) { return getWaDocsSent(context); }
+    public static String getDocumentPrivatePath(Context context) { return getWaDocsPrivate(context); }
+    public static String getAudioPath(Context context) { return getWaAudio(context); }
+    public static String getAudioSentPath(Context context) { return getWaAudioSent(context); }
+    public static String getAudioPrivatePath(Context context) { return getWaAudioPrivate(context); }
+    public static String getGifPath(Context context) { return getWaGif(context); }
+    public static String getGifSentPath(Context context) { return getWaGifSent(context); }
+    public static String getGifPrivatePath(Context context) { return getWaGifPrivate(context); }
+    public static String getStickerPath(Context context) { return getWaSticker(context); }
+    public static String getWallpaperPath(Context context) { return getWaWall(context); }
+    public static String getBusinessImagePath(Context context) { return getWbImg(context); }
+    public static String getBusinessImageSentPath(Context context) { return getWbImgSent(context); }
+    public static String getBusinessImagePrivatePath(Context context) { return getWbImgPrivate(context); }
+    public static String getBusinessVideoPath(Context context) { return getWbVideo(context); }
+    public static String getBusinessVideoSentPath(Context context) { return getWbVideoSent(context); }
+    public static String getBusinessVideoPrivatePath(Context context) { return getWbVideoPrivate(context); }
+    public static String getBusinessDocumentPath(Context context) { return getWbDocs(context); }
+    public static String getBusinessDocumentSentPath(Context context) { return getWbDocsSent(context); }
+    public static String getBusinessDocumentPrivatePath(Context context) { return getWbDocsPrivate(context); }
+    public static String getBusinessAudioPath(Context context) { return getWbAudio(context); }
+    public static String getBusinessAudioSentPath(Context context) { return getWbAudioSent(context); }
+    public static String getBusinessAudioPrivatePath(Context context) { return getWbAudioPrivate(context); }
+    public static String getBusinessGifPath(Context context) { return getWbGif(context); }
+    public static String getBusinessGifSentPath(Context context) { return getWbGifSent(context); }
+    public static String getBusinessGifPrivatePath(Context context) { return getWbGifPrivate(context); }
+    public static String getBusinessStickerPath(Context context) { return getWbSticker(context); }
+    public static String getBusinessWallpaperPath(Context context) { return getWbWall(context); }
 }
