@@ -428,11 +428,12 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    // The MIME type comes from substring matches on the whole path, and the first
-                    // match wins. ".docx" already matches ".doc", ".pptx" already matches ".ppt",
-                    // and "/d/a.pdf.txt" is sent as application/pdf.
+                    // The MIME type comes from the file's own extension, not the whole URI, whose
+                    // authority ("...externalstorage.documents") would match ".doc". The first
+                    // match wins, so ".docx" matches ".doc" and ".pptx" matches ".ppt".
+                    filePath = "." + extension;
                     if (filePath.contains(".doc") || filePath.contains(".docx")) {
                         intent.setDataAndType(uri, "application/msword");
                     } else if (filePath.contains(".pdf")) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.animsh.animatedcheckbox.AnimatedCheckBox;
@@ -139,7 +140,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         intent.putParcelableArrayListExtra("imageList", (ArrayList<? extends Parcelable>) items);
         intent.putExtra("index", position);
         intent.putExtra("my_download", "");
-        context.startActivity(intent);
+        // The listener is the list's fragment: its onActivityResult reloads the list after a delete.
+        ((Fragment) listener).startActivityForResult(intent, 10);
     }
 
     @Override

@@ -148,8 +148,8 @@ public class CleanerTest {
     // Job 7: cleaner tabs; pick the received folder, list, sort, switch view, select, delete, open.
     @Test
     public void cleanerTabsPickListSortSelectDeleteOpen() throws Exception {
-        File pdf = file(DOCS, "old.pdf", 3000, 3);
-        file(DOCS, "mid.txt", 1000, 2);
+        file(DOCS, "old.pdf", 3000, 3);
+        File txt = file(DOCS, "mid.txt", 1000, 2);
         file(DOCS, "new.docx", 2000, 1);
         file(DOCS, ".nomedia", 0, 4);
         assertTrue(new File(Environment.getExternalStorageDirectory(), DOCS + "/Sent").mkdirs());
@@ -193,19 +193,21 @@ public class CleanerTest {
 
         click(root.findViewById(R.id.delete_button));
         assertEquals(app.getString(R.string.nothing_selected), ShadowToast.getTextOfLatestToast());
-        click(row(list, 2, R.id.document_check_box));
-        assertEquals("Selected: " + size(3000), ((TextView) root.findViewById(R.id.size_text)).getText().toString());
+        click(row(list, 0, R.id.document_check_box));
+        assertEquals("Selected: " + size(1000), ((TextView) root.findViewById(R.id.size_text)).getText().toString());
         click(root.findViewById(R.id.delete_button));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         waitFor(() -> app.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(pdf.exists());
-        assertEquals(Arrays.asList("mid.txt", "new.docx"), rows(list, R.id.file_name_text));
+        assertFalse(txt.exists());
+        assertEquals(Arrays.asList("new.docx", "old.pdf"), rows(list, R.id.file_name_text));
 
         click(row(list, 1, R.id.document_icon));
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(received.files.get(1).getFilePath(), view.getData().toString());
-        assertEquals("application/msword", view.getType());
+        // The type follows the file's extension, and the viewer is granted read access.
+        assertEquals("application/pdf", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     // Job 8: stickers and wallpapers; pick a folder, list, sort, columns, select, delete.
@@ -245,6 +247,17 @@ public class CleanerTest {
         assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(size(100), size(200)), rows(list, R.id.size_text));
         assertEquals("Selected: 0 B", ((TextView) activity.findViewById(R.id.selection_summary)).getText().toString());
+
+        // One selected file is already gone: the delete stops with a failure toast, but the file
+        // deleted before that still leaves the list.
+        click(row(list, 0, R.id.image_checkbox));
+        click(row(list, 1, R.id.image_checkbox));
+        File small = new File(Environment.getExternalStorageDirectory(), WALL + "/a.jpg");
+        assertTrue(small.delete());
+        click(activity.findViewById(R.id.delete_layout));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals(app.getString(R.string.delete_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(size(100)), rows(list, R.id.size_text));
     }
 
     // Rule: every PrefsStore setter pairs with its own getter and the cleaner's alias; unset keys read "".

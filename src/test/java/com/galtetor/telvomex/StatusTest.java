@@ -131,11 +131,16 @@ public class StatusTest {
         assertEquals(Arrays.asList("newest.jpg", "new.mp4"), names(fragment.statuses));
 
         list.getChildAt(1).findViewById(R.id.container).performClick();
-        Intent preview = shadowOf(activity).getNextStartedActivity();
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PagerPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("index", -1));
         ArrayList<StatusModel> passed = preview.getParcelableArrayListExtra("imageList");
         assertEquals(Arrays.asList("newest.jpg", "new.mp4"), names(passed));
+        // A delete in the preview reaches the list when the user comes back.
+        deleteInPreview(activity, preview);
+        assertFalse(video.exists());
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(Arrays.asList("newest.jpg"), names(fragment.statuses));
     }
 
     // Job 4: page through, save, share, share to WhatsApp, play a video, delete down to closing.
@@ -223,18 +228,10 @@ public class StatusTest {
 
         grid.getChildAt(0).performClick();
         idle();
-        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("hideSaveButton", opened.intent.getStringExtra("my_download"));
-        Parcel parcel = Parcel.obtain();
-        opened.intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        PagerPreviewActivity preview = Robolectric.buildActivity(PagerPreviewActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
-        parcel.recycle();
-        preview.findViewById(R.id.imgDelete).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("hideSaveButton", opened.getStringExtra("my_download"));
+        deleteInPreview(activity, opened);
         assertFalse(c.exists());
-        shadowOf(activity).receiveResult(opened.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2 && grid.getChildCount() == 2);
 
         grid.getChildAt(0).findViewById(R.id.status_check_box).performClick();
@@ -377,6 +374,19 @@ public class StatusTest {
         assertEquals(app.getString(R.string.delete_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(b.exists());
         assertEquals(Arrays.asList("a.jpg"), names(fragment.statuses));
+    }
+
+    /** Opens the preview as the system would (the intent through a parcel), deletes the item shown and goes back. */
+    private static void deleteInPreview(Activity activity, Intent opened) {
+        Parcel parcel = Parcel.obtain();
+        opened.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PagerPreviewActivity preview = Robolectric.buildActivity(PagerPreviewActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        parcel.recycle();
+        preview.findViewById(R.id.imgDelete).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(activity).receiveResult(opened, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
     }
 
     private StatusFragment openStatuses(int count) throws InterruptedException {

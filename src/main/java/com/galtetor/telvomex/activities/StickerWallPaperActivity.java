@@ -508,7 +508,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
             if (file.exists() && file.delete()) {
                 tobeDeleted.add(fileModel);
                 if (failedAttempt == 0) {
-                    return;
+                    break;
                 }
                 failedAttempt = 1;
             } else {
