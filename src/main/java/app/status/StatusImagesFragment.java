@@ -146,7 +146,7 @@ public class StatusImagesFragment extends Fragment implements StatusGridAdapter.
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_status, container, false);
+    View view = inflater.inflate(R.layout.fragment_saved_status, container, false);
 
     loadingLayout = (RelativeLayout) view.findViewById(R.id.loading_layout);
     emptyView = (RelativeLayout) view.findViewById(R.id.empty_layout);

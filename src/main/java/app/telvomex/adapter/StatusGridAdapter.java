@@ -75,7 +75,7 @@ public class StatusGridAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // convertView is ignored and a fresh item is inflated on every call, so no listener or
         // checked state from an earlier position carries over.
-        view = inflater.inflate(R.layout.item_status, null);
+        view = inflater.inflate(R.layout.item_saved_status, null);
         ImageView playIcon = view.findViewById(R.id.play_icon);
         if (isVideo(statuses.get(i).getFilePath())) {
             playIcon.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.animsh.animatedcheckbox.AnimatedCheckBox;
 import com.galtetor.telvomex.activities.DownloadedStatusActivity;
 import com.galtetor.telvomex.activities.PagerPreviewActivity;
 import com.galtetor.telvomex.activities.RecentStatusActivity;
@@ -98,6 +100,7 @@ public class StatusTest {
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
         assertEquals(Arrays.asList("new.mp4", "old.jpg"), names(fragment.statuses));
 
+        assertEquals(1, rings(list.getChildAt(0)));
         list.getChildAt(0).findViewById(R.id.checkbox).performClick();
         list.getChildAt(1).findViewById(R.id.checkbox).performClick();
         assertEquals(View.VISIBLE, fragment.selectionBar.getVisibility());
@@ -234,8 +237,11 @@ public class StatusTest {
         assertFalse(c.exists());
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2 && grid.getChildCount() == 2);
 
+        assertEquals(1, rings(grid.getChildAt(0)));
         grid.getChildAt(0).findViewById(R.id.status_check_box).performClick();
         assertEquals(View.VISIBLE, imagesTab.bottomBar.getVisibility());
+        // Select all is on screen beside Delete once an item is selected.
+        assertTrue(imagesTab.selectAllBox.isShown());
         tap(imagesTab.selectAllBox);
         idle();
         assertEquals(2, imagesTab.selectedStatuses.size());
@@ -247,6 +253,7 @@ public class StatusTest {
         assertEquals(0, grid.getAdapter().getCount());
 
         waitFor(() -> videosTab.gridView.getChildCount() == 1);
+        assertEquals(1, rings(videosTab.gridView.getChildAt(0)));
         videosTab.gridView.getChildAt(0).findViewById(R.id.share_button).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -429,6 +436,17 @@ public class StatusTest {
             names.add(path.substring(path.lastIndexOf('/') + 1));
         }
         return names;
+    }
+
+    /** The check rings an item shows: one, the one its adapter binds. */
+    private static int rings(View view) {
+        if (!view.isShown()) return 0;
+        if (view instanceof AnimatedCheckBox) return 1;
+        int rings = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rings += rings(((ViewGroup) view).getChildAt(i));
+        }
+        return rings;
     }
 
     private static void tap(View view) {
