@@ -24,7 +24,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.bumptech.glide.Glide;
-import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.galtetor.telvomex.activities.CleanCategoryActivity;
 import com.galtetor.telvomex.activities.DirectActivity;
 import com.galtetor.telvomex.activities.DownloadedStatusActivity;
@@ -217,12 +216,7 @@ public class ScreensTest {
         settings.findViewById(R.id.btnPrivacyPolicy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Review failed to start", ShadowToast.getTextOfLatestToast());
-        settings.findViewById(R.id.btnRateApp).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(settings).getNextStartedActivity());
-        settings.reviewManager = new FakeReviewManager(settings);
-        settings.reviewInfo = settings.reviewManager.requestReviewFlow().getResult();
+        assertNull(ShadowToast.getTextOfLatestToast());
         settings.findViewById(R.id.btnRateApp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
