@@ -474,7 +474,7 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (TextUtils.isEmpty(extension)) {
                         intent.setDataAndType(uri, "*/*");
                     } else {

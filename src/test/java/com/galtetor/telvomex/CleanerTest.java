@@ -11,8 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
@@ -207,6 +210,18 @@ public class CleanerTest {
         assertEquals(received.files.get(1).getFilePath(), view.getData().toString());
         // The type follows the file's extension, and the viewer is granted read access.
         assertEquals("application/pdf", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // A phone whose only viewer takes the provider's type of .docx: the second start keeps the grant.
+        String docx = app.getContentResolver().getType(Uri.parse(received.files.get(0).getFilePath()));
+        ComponentName viewer = new ComponentName("com.viewer", "com.viewer.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW, docx);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        shadowOf(app).checkActivities(true);
+        click(row(list, 0, R.id.document_icon));
+        view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(docx, view.getType());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 

@@ -101,10 +101,11 @@ public class StatusTest {
         assertEquals(Arrays.asList("new.mp4", "old.jpg"), names(fragment.statuses));
 
         assertEquals(1, rings(list.getChildAt(0)));
-        list.getChildAt(0).findViewById(R.id.checkbox).performClick();
-        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
-        assertEquals(View.VISIBLE, fragment.selectionBar.getVisibility());
-        fragment.getView().findViewById(R.id.save_button).performClick();
+        // Select all, from nothing selected, brings up a bar that can be tapped at once.
+        tap(fragment.selectAllCheckBox);
+        idle();
+        assertTrue(fragment.selectionBar.getHeight() > 0);
+        fragment.selectionBar.findViewById(R.id.save_button).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + app.getString(R.string.app_folder));
         File savedImage = new File(saved, app.getString(R.string.images_folder) + "/old.jpg");
         File savedVideo = new File(saved, "Videos/new.mp4");
