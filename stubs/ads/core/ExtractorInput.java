@@ -8,6 +8,8 @@ public interface ExtractorInput {
 
     boolean peek(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException;
 
+    int peek(byte[] buffer, int offset, int length) throws IOException;
+
     void readFully(byte[] buffer, int offset, int length) throws IOException;
 
     void skipFully(int length) throws IOException;

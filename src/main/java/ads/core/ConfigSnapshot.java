@@ -21,7 +21,7 @@ public final class ConfigSnapshot {
     @Deprecated
     public ConfigSnapshot(String configId, boolean enabled) {
         this.name = configId;
-        this.enabled = false;
+        this.enabled = enabled;
         this.settings = c8.I1();
         int ignored = f8.zza;
     }

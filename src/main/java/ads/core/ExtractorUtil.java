@@ -25,6 +25,22 @@ public final class ExtractorUtil {
     return totalRead;
   }
 
+  /**
+   * As readToLength, but peeks: the read position stays where it was.
+   */
+  public static int peekToLength(ExtractorInput input, byte[] data, int offset, int length) throws IOException {
+    int totalPeeked = 0;
+    while (totalPeeked < length) {
+      int bytesPeeked = input.peek(data, offset + totalPeeked, length - totalPeeked);
+      if (bytesPeeked == -1) {
+        break;
+      } else {
+        totalPeeked += bytesPeeked;
+      }
+    }
+    return totalPeeked;
+  }
+
   @Pure
   public static void checkArgument(boolean expression, @Nullable String format) throws ParserException {
     if (!expression) {
@@ -40,7 +56,7 @@ public final class ExtractorUtil {
       ExtractorInput input, byte[] target, int targetOffset, int length, boolean allowEndOfInput)
       throws IOException {
     try {
-      return input.peek(target, 0, length, allowEndOfInput);
+      return input.peek(target, targetOffset, length, allowEndOfInput);
     } catch (EOFException e) {
       if (!allowEndOfInput) {
         throw e;

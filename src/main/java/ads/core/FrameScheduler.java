@@ -128,6 +128,6 @@ public final class FrameScheduler {
     }
 
     public final boolean isReady(boolean requireOutput) {
-        return this.renderer.isReady(false);
+        return this.renderer.isReady(requireOutput);
     }
 }

@@ -57,9 +57,10 @@ public final class ScanSeeker implements SeekProvider {
       }
       ParsableByteArray frame = new ParsableByteArray(16);
       System.arraycopy(header, 0, frame.getData(), 0, 2);
-      // Up to 14 more bytes complete the 16-byte header. The limit is the count actually read,
+      // Up to 14 more bytes complete the 16-byte header. They are peeked, so the reset below
+      // returns to the candidate. The limit is the 2 sync bytes plus the count actually peeked,
       // which is shorter near end of input.
-      frame.setLimit(ExtractorUtil.readToLength(input, frame.getData(), 2, 14));
+      frame.setLimit(2 + ExtractorUtil.peekToLength(input, frame.getData(), 2, 14));
       input.resetPeekPosition();
       input.skip((int) (position - input.getPeekPosition()));
       if (FrameValidator.isValid(frame, info, sync, holder)) {

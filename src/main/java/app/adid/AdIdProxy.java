@@ -16,7 +16,7 @@ public final class AdIdProxy extends RemoteProxy implements AdIdService {
     @Override
     public final boolean setOptOut(boolean z) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelHelper.writeBoolean(createRequestParcel, true);
+        ParcelHelper.writeBoolean(createRequestParcel, z);
         Parcel transact = transact(2, createRequestParcel);
         boolean b = ParcelHelper.readBoolean(transact);
         // The request parcel was already recycled inside transact; only the reply is left to free.

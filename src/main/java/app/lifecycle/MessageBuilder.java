@@ -51,7 +51,7 @@ public class MessageBuilder<
       Schema<GeneratedMessageLite> schema =
           SchemaRegistry.getInstance().schemaFor(this.workingMessage.getClass());
       schema.parse(
-          this.workingMessage, data, 0, len, new RegistryReader(extensionRegistry));
+          this.workingMessage, data, start, start + len, new RegistryReader(extensionRegistry));
     } catch (MalformedInputException e) {
       throw e;
     } catch (IndexOutOfBoundsException e) {
@@ -67,7 +67,7 @@ public class MessageBuilder<
   @Override
   public final AbstractMessageBuilder mergeFromBytes(byte[] data, int start, int len)
       throws MalformedInputException {
-    parseBytes(data, 0, len, ExtensionRegistryLiteRef.getInstance());
+    parseBytes(data, start, len, ExtensionRegistryLiteRef.getInstance());
     return this;
   }
 
@@ -75,7 +75,7 @@ public class MessageBuilder<
   public final AbstractMessageBuilder mergeFromBytesWithRegistry(
       byte[] data, int start, int len, ExtensionRegistryLiteRef extensionRegistry)
       throws MalformedInputException {
-    parseBytes(data, 0, len, extensionRegistry);
+    parseBytes(data, start, len, extensionRegistry);
     return this;
   }
 

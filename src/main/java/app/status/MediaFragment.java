@@ -26,6 +26,7 @@ import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenuItem;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -91,6 +92,10 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
     public final ActivityResultLauncher<Intent> folderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
+            // A cancelled picker returns no data, and the stored folder stays as it was.
+            if (result.getResultCode() != Activity.RESULT_OK) {
+                return;
+            }
             Uri uri = result.getData().getData();
             try {
                 // A persistable grant keeps the tree URI usable across app restarts. If taking it
@@ -637,8 +642,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
 
     /**
      * Rebuilds the local selection from the adapter's list, keeping only the items flagged as
-     * selected. The select-all box is set when every file is selected and cleared only when the
-     * selection becomes empty.
+     * selected. The select-all box is checked exactly when every file is selected.
      */
     @Override
     public void onSelectionChanged(List<CleanerFileModel> selectedFiles) {
@@ -650,9 +654,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             }
         }
 
-        if (this.selectedFiles.size() == files.size()) {
-            selectAllCheckBox.setChecked(true);
-        }
+        selectAllCheckBox.setChecked(this.selectedFiles.size() == files.size());
 
         if (!this.selectedFiles.isEmpty()) {
             long sum = 0;
@@ -661,7 +663,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 // Each size is the decimal string from loadFiles and is summed as a long. For
                 // example, "1500" and "2500" give 4000 bytes, which formatShortFileSize then
                 // shortens for display.
-                sum += Integer.parseInt(media.getSize());
+                sum += Long.parseLong(media.getSize());
             }
 
             sizeText.setText(getString(R.string.selected_size, Formatter.formatShortFileSize(getActivity(), sum)));
@@ -677,6 +679,9 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             // shown, 0 shows the failure toast, and 1 shows the success toast.
             int result = -1;
             AlertDialog progressDialog;
+            // Filled by call() and taken out of the lists here on the main thread, where the
+            // adapter reads them.
+            final ArrayList<CleanerFileModel> removedFiles = new ArrayList<>();
 
             @Override
             public void onPreExecute() {
@@ -689,7 +694,16 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onPostExecute(Object o) {
-                // files was changed in place by call(), so the whole list is redrawn rather than
+                for (CleanerFileModel f : removedFiles) {
+                    // The index is taken before files.remove so the same position can drop the
+                    // paired StatusModel. This relies on files and statusModels staying
+                    // index-aligned as loadFiles builds them.
+                    int index = files.indexOf(f);
+
+                    files.remove(f);
+                    statusModels.remove(index);
+                }
+                // files was changed in place above, so the whole list is redrawn rather than
                 // individual rows.
                 adapter.notifyDataSetChanged();
 
@@ -708,13 +722,10 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             @Override
             public Object call() {
                 try {
-                    ArrayList<CleanerFileModel> removedFiles = new ArrayList<>();
-
-                    // Deletion stops at the first successful delete that follows a failure, so the
-                    // outcome stays 0. For example, with A ok, B missing and C ok: A is deleted
-                    // (result 1), B sets result 0, C is deleted and recorded, then the loop breaks
-                    // and any later files are not attempted. The failure toast shows, and A and C
-                    // leave the lists.
+                    // Every selected file is tried, and once one fails the outcome stays 0. For
+                    // example, with A ok, B missing and C ok: A is deleted (result 1), B sets
+                    // result 0 and C is still deleted. The failure toast shows, and A and C leave
+                    // the lists.
                     for (CleanerFileModel f : selectedFiles) {
                         DocumentFile file = DocumentFile.fromSingleUri(requireActivity(), Uri.parse(f.getFilePath()));
 
@@ -726,7 +737,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                             } else {
                                 removedFiles.add(f);
                                 if (result == 0) {
-                                    break;
+                                    continue;
                                 }
                                 result = 1;
                             }
@@ -736,16 +747,6 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                     // The selection is emptied whatever the outcome, so files that failed to
                     // delete are no longer counted as selected here.
                     selectedFiles.clear();
-
-                    for (CleanerFileModel f : removedFiles) {
-                        // The index is taken before files.remove so the same position can drop the
-                        // paired StatusModel. This relies on files and statusModels staying
-                        // index-aligned as loadFiles builds them.
-                        int index = files.indexOf(f);
-
-                        files.remove(f);
-                        statusModels.remove(index);
-                    }
                 } catch (Exception e) {
                     MediaUtils.logException(e);
                 }
@@ -789,6 +790,9 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
     public void loadFiles() {
         BackgroundTask task = new BackgroundTask<Object>() {
             DocumentFile[] documentFiles;
+            // This load's own lists, so a load started before this one ends never adds to them.
+            final ArrayList<CleanerFileModel> loadedFiles = new ArrayList<>();
+            final List<StatusModel> loadedModels = new ArrayList<>();
 
             @Override
             public void onPreExecute() {
@@ -797,25 +801,30 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 documentFiles = null;
                 // New list objects are assigned here, so an adapter built earlier keeps its old
                 // lists until showFiles creates a fresh one.
-                files = new ArrayList<>();
-                statusModels = new ArrayList<>();
+                files = loadedFiles;
+                statusModels = loadedModels;
                 loadingView.setVisibility(View.VISIBLE);
                 selectionBar.setVisibility(View.GONE);
                 bottomBar.setVisibility(View.GONE);
-                // The folder button is hidden for good once a load starts. It stays visible only
-                // while no folder has been picked for this view.
+                // The folder button is hidden while a load runs. onPostExecute shows it again when
+                // no folder is picked for this view or the picked one can't be read.
                 folderButton.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
             }
 
             @Override
             public void onPostExecute(Object o) {
+                if (documentFiles == null) {
+                    folderButton.setVisibility(View.VISIBLE);
+                }
                 new Handler().postDelayed(this::showFiles, 10);
 
 
             }
 
             private void showFiles() {
+                files = loadedFiles;
+                statusModels = loadedModels;
                 MediaFragment.this.showFiles();
 
             }
@@ -831,8 +840,8 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                             if (!documentFiles[i].isDirectory()) {
                                 // The size is stored twice: as a decimal string, which
                                 // onSelectionChanged parses, and as a long.
-                                files.add(new CleanerFileModel(documentFiles[i].getUri().toString(), documentFiles[i].getName(), String.valueOf(documentFiles[i].length()), documentFiles[i].length(), documentFiles[i].lastModified()));
-                                statusModels.add(new StatusModel(documentFiles[i].getUri().toString(), documentFiles[i].lastModified(), documentFiles[i].length()));
+                                loadedFiles.add(new CleanerFileModel(documentFiles[i].getUri().toString(), documentFiles[i].getName(), String.valueOf(documentFiles[i].length()), documentFiles[i].length(), documentFiles[i].lastModified()));
+                                loadedModels.add(new StatusModel(documentFiles[i].getUri().toString(), documentFiles[i].lastModified(), documentFiles[i].length()));
                             }
                         }
                 } catch (Exception e) {
@@ -1082,6 +1091,8 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             }
         }
 
+        // The size label follows the new selection too.
+        onSelectionChanged(files);
         adapter.notifyDataSetChanged();
     }
 

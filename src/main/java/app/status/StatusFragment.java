@@ -260,11 +260,9 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             }
         }
 
-        // With no statuses and no selection, 0 == 0 checks the box here. The empty test below must
-        // stay after this so it unchecks it again.
-        if (selectedStatuses.size() == statuses.size()) {
-            selectAllCheckBox.setChecked(true);
-        }
+        // The box is checked exactly when every status is selected. With no statuses and no
+        // selection, 0 == 0 checks it here, so the empty test below must stay after this.
+        selectAllCheckBox.setChecked(selectedStatuses.size() == statuses.size());
 
         if (selectedStatuses.isEmpty()) {
             selectAllCheckBox.setChecked(false);
@@ -288,6 +286,8 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         BackgroundTask task = new BackgroundTask<Object>() {
 
             DocumentFile[] files;
+            // This load's own list, so a load started before this one ends never adds to it.
+            final ArrayList<StatusModel> loaded = new ArrayList<>();
 
             @Override
             public void onPreExecute() {
@@ -296,7 +296,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                 files = null;
                 // The list is replaced here, before call() fills it off this thread. updateViews
                 // then reads the filled list.
-                statuses = new ArrayList<>();
+                statuses = loaded;
                 loadingLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
                 permissionLayout.setVisibility(View.GONE);
@@ -322,11 +322,11 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                     files = loadStatusFiles();
                     for (int i = 0; i < files.length; i++) {
                         if (!files[i].getUri().toString().contains(".nomedia"))
-                            statuses.add(new StatusModel(files[i].getUri().toString(), files[i].lastModified(), files[i].length()));
+                            loaded.add(new StatusModel(files[i].getUri().toString(), files[i].lastModified(), files[i].length()));
                     }
                     // Sorts newest first. A positive result means uri1 goes after uri2, so 2 acts
                     // like 1 here. Equal timestamps return 0, so equal items keep their order.
-                    statuses.sort(new Comparator<StatusModel>() {
+                    loaded.sort(new Comparator<StatusModel>() {
                         @Override
                         public boolean equals(Object obj) {
                             return false;
@@ -353,7 +353,11 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             }
 
             private void updateViews() {
-
+                statuses = loaded;
+                // A stored folder that can no longer be read brings back the way to pick it again.
+                if (files == null) {
+                    permissionLayout.setVisibility(View.VISIBLE);
+                }
 
                 // The adapter is swapped only when getActivity() is non-null. The empty and progress
                 // toggling below runs either way.
@@ -522,6 +526,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             }
 
             selectAllCheckBox.setChecked(true);
+            selectionBar.setVisibility(View.VISIBLE);
         } else {
             for (int i = 0; i < statuses.size(); i++) {
                 statuses.get(i).selected = false;
@@ -582,8 +587,11 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
 
             AlertDialog progressDialog;
             // -1 means nothing was attempted and no toast is shown. 1 means every attempt so far
-            // succeeded. 0 records a failure.
+            // succeeded. 0 records a failure, and stays once set.
             int resultCode = -1;
+            // Filled by call() and taken out of statuses here on the main thread, where the
+            // adapter reads it.
+            final ArrayList<StatusModel> successStatuses = new ArrayList<>();
 
             @Override
             public void onPreExecute() {
@@ -594,6 +602,9 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
 
             @Override
             public void onPostExecute(Object o) {
+                for (StatusModel status : successStatuses) {
+                    statuses.remove(status);
+                }
                 adapter.refresh();
                 if (resultCode == 0) {
                     Toast.makeText(StatusFragment.this.getContext(), R.string.delete_failed, 0).show();
@@ -610,7 +621,6 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             public Object call() {
 
                 try {
-                    ArrayList<StatusModel> successStatuses = new ArrayList<>();
                     for (int i = 0; i < selectedStatuses.size(); i++) {
 
                         StatusModel status = selectedStatuses.get(i);
@@ -620,7 +630,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                             if (doc.delete()) {
                                 successStatuses.add(status);
                                 if (resultCode == 0) {
-                                    break;
+                                    continue;
                                 }
                                 resultCode = 1;
                             } else {
@@ -632,13 +642,8 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
 
                     }
                     // The selection is cleared even after a failure. Only successfully deleted
-                    // items leave statuses, and onPostExecute's refresh shows the removal.
+                    // items leave statuses, in onPostExecute, whose refresh shows the removal.
                     selectedStatuses.clear();
-
-
-                    for (StatusModel status : successStatuses) {
-                        statuses.remove(status);
-                    }
 
                 } catch (Exception e) {
                     MediaUtils.logException(e);
@@ -695,7 +700,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                                 if (MediaUtils.saveMedia(getActivity(), status.getFilePath())) {
                                     successStatuses.add(status);
                                     if (resultCode == 0) {
-                                        break;
+                                        continue;
                                     }
                                     resultCode = 1;
                                 } else {

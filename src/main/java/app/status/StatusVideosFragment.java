@@ -76,9 +76,12 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
     TaskRunner runner = new TaskRunner();
     BackgroundTask task = new BackgroundTask() {
       // -1 means no file was processed and no toast is shown, 0 shows the failure toast, and 1
-      // shows the success toast.
+      // shows the success toast. Once a file fails, it stays 0.
       int resultCode = -1;
       AlertDialog progressDialog;
+      // Filled by call() and taken out of statuses here on the main thread, where the adapter
+      // reads it.
+      final ArrayList<StatusModel> deletedItems = new ArrayList<>();
 
       @Override
       public void onPreExecute() {
@@ -89,6 +92,9 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
 
       @Override
       public void onPostExecute(Object result) {
+        for (StatusModel item : deletedItems) {
+          statuses.remove(item);
+        }
         adapter.notifyDataSetChanged();
 
         if (resultCode == 0) {
@@ -104,7 +110,6 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
       @Override
       public Object call() {
         try {
-          ArrayList<StatusModel> deletedItems = new ArrayList<>();
           for (int i = 0; i < selectedStatuses.size(); i++) {
             StatusModel current = selectedStatuses.get(i);
             File currentFile = new File(current.getFilePath());
@@ -114,7 +119,7 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
               if (currentFile.delete()) {
                 deletedItems.add(current);
                 if (resultCode == 0)
-                  break;
+                  continue;
                 resultCode = 1;
               } else {
                 resultCode = 0;
@@ -125,11 +130,8 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
           }
 
           // The whole selection is cleared, but only files actually deleted are removed from
-          // statuses.
+          // statuses, in onPostExecute.
           selectedStatuses.clear();
-          for (StatusModel item : deletedItems) {
-            statuses.remove(item);
-          }
 
         } catch (Exception e) {
           MediaUtils.logException(e);
@@ -198,6 +200,7 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
       }
       // Setting the box from code does not re-enter this method because of the isPressed check.
       selectAllBox.setChecked(true);
+      bottomBar.setVisibility(View.VISIBLE);
     } else {
       for (int i = 0; i < statuses.size(); i++) {
         statuses.get(i).selected = false;
@@ -288,10 +291,8 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
       }
     }
 
-    // Selecting every item by hand also checks the select-all box.
-    if (selectedStatuses.size() == statuses.size()) {
-      selectAllBox.setChecked(true);
-    }
+    // The select-all box is checked exactly when every item is selected.
+    selectAllBox.setChecked(selectedStatuses.size() == statuses.size());
 
     if (!selectedStatuses.isEmpty()) {
       bottomBar.setVisibility(View.VISIBLE);

@@ -75,6 +75,8 @@ public class CleanerFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(items.get(getAdapterPosition()).getFilePath()), "audio/*");
+            // Lets the receiving player read a content URI that it could not open on its own.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

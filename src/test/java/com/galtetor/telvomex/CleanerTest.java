@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -174,6 +175,12 @@ public class CleanerTest {
 
         MediaFragment received = page(activity, "received");
         View root = received.requireView();
+        // Before a folder is picked, a refresh keeps the folder button and a cancelled picker changes nothing.
+        received.onRefresh();
+        waitFor(() -> root.findViewById(R.id.folder_button).getVisibility() == View.VISIBLE);
+        click(root.findViewById(R.id.folder_button));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("", PrefsStore.getWaDocs(app));
         click(root.findViewById(R.id.folder_button));
         pick(activity, DOCS);
         assertEquals(tree(DOCS), PrefsStore.getWaDocs(app));
@@ -231,24 +238,28 @@ public class CleanerTest {
         file(WALL, "a.jpg", 100, 3);
         File big = file(WALL, "b.jpg", 300, 2);
         file(WALL, "c.jpg", 200, 1);
+        File last = file(WALL, "d.jpg", 400, 4);
         StickerWallPaperActivity activity = Robolectric.buildActivity(StickerWallPaperActivity.class,
                 new Intent(app, StickerWallPaperActivity.class).putExtra("category", "wallpaper")
                         .putExtra("folderPath", "WhatsApp%2FMedia%2FWallPaper")).setup().get();
         assertEquals("Wallpaper", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        // A refresh before a folder is picked keeps the folder button.
+        activity.refreshFiles();
+        waitFor(() -> activity.findViewById(R.id.folder_button).getVisibility() == View.VISIBLE);
         click(activity.findViewById(R.id.folder_button));
         pick(activity, WALL);
         assertEquals(tree(WALL), PrefsStore.getWaWall(app));
-        waitFor(() -> activity.adapter != null);
+        waitFor(() -> activity.adapter != null && activity.adapter.getItemCount() == 4);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.results_view).getVisibility());
-        assertEquals(Arrays.asList(size(200), size(300), size(100)), rows(list, R.id.size_text));
+        assertEquals(Arrays.asList(size(200), size(300), size(100), size(400)), rows(list, R.id.size_text));
 
         click(activity.findViewById(R.id.sort_by_text));
         activity.sortMenu.getMenuListView().performItemClick(null, 1, 1);
         idle();
-        assertEquals(Arrays.asList(size(300), size(200), size(100)), rows(list, R.id.size_text));
+        assertEquals(Arrays.asList(size(400), size(300), size(200), size(100)), rows(list, R.id.size_text));
         click(activity.findViewById(R.id.sort_order_toggle));
-        assertEquals(Arrays.asList(size(100), size(200), size(300)), rows(list, R.id.size_text));
+        assertEquals(Arrays.asList(size(100), size(200), size(300), size(400)), rows(list, R.id.size_text));
         click(activity.findViewById(R.id.grid_toggle));
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
 
@@ -260,19 +271,19 @@ public class CleanerTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(big.exists());
         assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(size(100), size(200)), rows(list, R.id.size_text));
+        assertEquals(Arrays.asList(size(100), size(200), size(400)), rows(list, R.id.size_text));
         assertEquals("Selected: 0 B", ((TextView) activity.findViewById(R.id.selection_summary)).getText().toString());
 
-        // One selected file is already gone: the delete stops with a failure toast, but the file
-        // deleted before that still leaves the list.
-        click(row(list, 0, R.id.image_checkbox));
-        click(row(list, 1, R.id.image_checkbox));
+        // The first selected file is already gone: the delete ends with a failure toast, but every
+        // other selected file is still deleted and leaves the list.
+        for (int i = 0; i < 3; i++) click(row(list, i, R.id.image_checkbox));
         File small = new File(Environment.getExternalStorageDirectory(), WALL + "/a.jpg");
         assertTrue(small.delete());
         click(activity.findViewById(R.id.delete_layout));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(app.getString(R.string.delete_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(size(100)), rows(list, R.id.size_text));
+        assertFalse(last.exists());
     }
 
     // Rule: every PrefsStore setter pairs with its own getter and the cleaner's alias; unset keys read "".
@@ -335,9 +346,14 @@ public class CleanerTest {
     }
 
     // Rule: a select-all tap selects every file unless all were selected; only then it clears them.
+    // The selected size adds up files over 2 GB.
     @Test
     public void selectAllTapSelectsAllUnlessAllAreSelected() throws Exception {
-        for (String name : new String[] {"a.pdf", "b.pdf", "c.pdf"}) file(DOCS, name, 10, 1);
+        for (String name : new String[] {"a.pdf", "b.pdf"}) file(DOCS, name, 10, 1);
+        // Sparse, so the 3 GB take no disk.
+        try (RandomAccessFile big = new RandomAccessFile(new File(Environment.getExternalStorageDirectory(), DOCS + "/c.pdf"), "rw")) {
+            big.setLength(3_000_000_000L);
+        }
         for (String name : new String[] {"a.webp", "b.webp", "c.webp"}) file(STICKERS, name, 10, 1);
         PrefsStore.setWaDocs(app, tree(DOCS));
         PrefsStore.setWaSticker(app, tree(STICKERS));
@@ -348,18 +364,19 @@ public class CleanerTest {
                 new Intent(app, StickerWallPaperActivity.class).putExtra("category", "sticker")).setup().get();
         waitFor(() -> received.adapter != null && walls.adapter != null);
         checkSelectAll(received.requireView().findViewById(R.id.select_all), received.requireView().findViewById(R.id.recycler_view),
-                R.id.document_check_box, received.files, received.selectedFiles);
+                R.id.document_check_box, received.files, received.selectedFiles, received.sizeText, 3_000_000_020L);
         checkSelectAll(walls.findViewById(R.id.select_all_check), walls.findViewById(R.id.recycler_view),
-                R.id.image_checkbox, walls.files, walls.selectedItems);
+                R.id.image_checkbox, walls.files, walls.selectedItems, walls.selectionSummary, 30);
     }
 
     private void checkSelectAll(CheckBox box, RecyclerView list, int rowBox, List<CleanerFileModel> files,
-            List<CleanerFileModel> selected) {
+            List<CleanerFileModel> selected, TextView sizeLabel, long total) {
         for (int i = 0; i < 3; i++) click(row(list, i, rowBox));
         assertTrue(box.isChecked());
+        assertEquals("Selected: " + size(total), sizeLabel.getText().toString());
         click(row(list, 0, rowBox));
         assertEquals(2, selected.size());
-        assertTrue(box.isChecked());
+        assertFalse(box.isChecked());
         tap(box);
         assertEquals(3, selected.size());
         assertTrue(box.isChecked() && files.get(0).selected && ((Checkable) row(list, 0, rowBox)).isChecked());

@@ -76,16 +76,25 @@ public class ScreensTest {
     // Job 1: the launcher applies the stored night mode and opens Home after 2 s, not before.
     @Test
     public void splashAppliesNightModeAndOpensHomeAfterTwoSeconds() {
-        PrefsStore.setNightMode(app, AppCompatDelegate.MODE_NIGHT_YES);
+        PrefsStore.setNightMode(app, AppCompatDelegate.MODE_NIGHT_NO);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         long start = SystemClock.uptimeMillis();
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 1990 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        splash.pause().stop().destroy();
+
+        // A mode that changes the theme recreates the splash screen, and Home still opens once.
+        PrefsStore.setNightMode(app, AppCompatDelegate.MODE_NIGHT_YES);
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // Job 2: with media permission granted, each Home tile opens its screen (cleaner tiles set the app).

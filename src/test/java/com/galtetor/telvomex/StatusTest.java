@@ -253,6 +253,22 @@ public class StatusTest {
         assertFalse(a.exists() || b.exists());
         assertEquals(0, grid.getAdapter().getCount());
 
+        // The first selected file is already gone: the delete fails, and every other one still goes.
+        File x = file(images, "x.jpg", 4_000_000L, 10);
+        File y = file(images, "y.jpg", 5_000_000L, 10);
+        File z = file(images, "z.jpg", 6_000_000L, 10);
+        imagesTab.reload();
+        waitFor(() -> grid.getAdapter().getCount() == 3 && grid.getChildCount() == 3);
+        grid.getChildAt(0).findViewById(R.id.status_check_box).performClick();
+        tap(imagesTab.selectAllBox);
+        idle();
+        assertTrue(z.delete());
+        imagesTab.getView().findViewById(R.id.delete_layout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(app.getString(R.string.delete_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(x.exists() || y.exists());
+
         waitFor(() -> videosTab.gridView.getChildCount() == 1);
         assertEquals(1, rings(videosTab.gridView.getChildAt(0)));
         videosTab.gridView.getChildAt(0).findViewById(R.id.share_button).performClick();

@@ -14,6 +14,9 @@ import app.statussaver.PrefsStore;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
 
+    // Holds the delayed start of Home, so that onDestroy can drop it.
+    private final Handler handler = new Handler();
+
     /**
      * CLEAR_TOP together with finish keeps the splash screen off the back stack.
      */
@@ -33,6 +36,16 @@ public class SplashActivity extends AppCompatActivity {
             MediaUtils.logException(exception);
         }
         // HomeActivity opens after a fixed delay of 2000 ms.
-        new Handler().postDelayed(this::launchHome, 2000);
+        handler.postDelayed(this::launchHome, 2000);
+    }
+
+    /**
+     * A rotation or a back press during the delay destroys this screen: its pending start goes
+     * with it, and a recreated splash screen posts its own.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

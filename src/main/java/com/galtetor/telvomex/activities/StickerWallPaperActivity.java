@@ -268,6 +268,8 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                 files.get(i).selected = false;
             }
         }
+        // The size summary follows the new selection too.
+        onSelectionChanged(files);
         adapter.notifyDataSetChanged();
     }
 
@@ -300,18 +302,15 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                 selectedItems.add(model);
             }
         }
-        // The checkbox is forced on only when every file is selected. It is forced off only when
-        // the selection is empty, so a partial selection leaves it as it was.
-        if (selectedItems.size() == files.size()) {
-            selectAllCheck.setChecked(true);
-        }
+        // The checkbox is checked exactly when every file is selected.
+        selectAllCheck.setChecked(selectedItems.size() == files.size());
         if (!selectedItems.isEmpty()) {
             long totalSize = 0;
             for (CleanerFileModel model : selectedItems) {
-                // Each size string must parse as an int. The total is kept in a long so that
-                // several large files add up without wrapping. Example: three files of 1,500,000
-                // bytes total 4,500,000, shown as roughly 4.5 MB.
-                totalSize = totalSize + Integer.parseInt(model.getSize());
+                // Each size string is parsed and summed as a long, so files over 2 GB and several
+                // large files add up without wrapping. Example: three files of 1,500,000 bytes
+                // total 4,500,000, shown as roughly 4.5 MB.
+                totalSize = totalSize + Long.parseLong(model.getSize());
             }
             selectionSummary.setText(getString(R.string.selected_size, Formatter.formatShortFileSize(context, totalSize)));
         } else {
@@ -323,6 +322,8 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
     public final void loadFiles() {
         BackgroundTask<Object> backgroundTask = new BackgroundTask<Object>() {
             public DocumentFile[] documentFiles;
+            // This load's own list, so a load started before this one ends never adds to it.
+            final ArrayList<CleanerFileModel> loadedFiles = new ArrayList<>();
 
             @Override
             public void onPreExecute() {
@@ -330,9 +331,11 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                 documentFiles = null;
                 // This swaps in a fresh list instead of clearing the old one. The current adapter
                 // keeps showing its list until runViewMaker installs a new adapter.
-                files = new ArrayList<>();
+                files = loadedFiles;
                 loadingLayout.setVisibility(View.VISIBLE);
                 resultsView.setVisibility(View.GONE);
+                // Hidden while the load runs; runViewMaker shows it again when no folder is picked
+                // or the picked one can't be read.
                 folderButton.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.GONE);
             }
@@ -345,13 +348,13 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                     documentFiles = queryFiles();
                     for (int i = 0; i < documentFiles.length; i++) {
                         if (!documentFiles[i].getUri().toString().contains(".nomedia")&&!documentFiles[i].isDirectory()) {
-                            files.add(new CleanerFileModel(documentFiles[i].getUri().toString(), documentFiles[i].getName(),
+                            loadedFiles.add(new CleanerFileModel(documentFiles[i].getUri().toString(), documentFiles[i].getName(),
                                     String.valueOf(documentFiles[i].length()), documentFiles[i].length(), documentFiles[i].lastModified()));
                         }
                     }
                     // The list is sorted newest first. Long.compare(lm2, lm1) puts a file modified
                     // at 200 ahead of one at 100, with no overflow from subtracting longs.
-                    files.sort(new Comparator<CleanerFileModel>() {
+                    loadedFiles.sort(new Comparator<CleanerFileModel>() {
                         @Override
                         public int compare(CleanerFileModel o1, CleanerFileModel o2) {
                             long lm1 = o1.getLastModified();
@@ -379,6 +382,10 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
             }
 
             public final void runViewMaker() {
+                files = loadedFiles;
+                if (documentFiles == null) {
+                    folderButton.setVisibility(View.VISIBLE);
+                }
                 adapter = new CleanerFileAdapter(context, files, "wallpaper", StickerWallPaperActivity.this);
                 recyclerView.setAdapter(adapter);
                 loadingLayout.setVisibility(View.GONE);
@@ -497,8 +504,9 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
     }
 
     /**
-     * failedAttempt is -1 when nothing was processed (no toast), 0 after a failed item and 1 after
-     * a deleted one. The toast shown below follows its final value.
+     * failedAttempt is -1 when nothing was processed (no toast), 0 once an item has failed and 1
+     * while every item so far was deleted. Every selected item is tried, and the toast shown below
+     * follows the final value.
      */
     public final void deleteDialog(DialogInterface dialog, int which) {
         ArrayList<CleanerFileModel> tobeDeleted = new ArrayList<>();
@@ -508,7 +516,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
             if (file.exists() && file.delete()) {
                 tobeDeleted.add(fileModel);
                 if (failedAttempt == 0) {
-                    break;
+                    continue;
                 }
                 failedAttempt = 1;
             } else {
