@@ -679,8 +679,8 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             // shown, 0 shows the failure toast, and 1 shows the success toast.
             int result = -1;
             AlertDialog progressDialog;
-            // Filled by call() and taken out of the lists here on the main thread, where the
-            // adapter reads them.
+            // Filled by call(). onPostExecute takes them out of the lists on the main thread, where
+            // the adapter reads them.
             final ArrayList<CleanerFileModel> removedFiles = new ArrayList<>();
 
             @Override

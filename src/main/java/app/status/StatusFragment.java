@@ -589,8 +589,8 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             // -1 means nothing was attempted and no toast is shown. 1 means every attempt so far
             // succeeded. 0 records a failure, and stays once set.
             int resultCode = -1;
-            // Filled by call() and taken out of statuses here on the main thread, where the
-            // adapter reads it.
+            // Filled by call(). onPostExecute takes them out of statuses on the main thread, where
+            // the adapter reads it.
             final ArrayList<StatusModel> successStatuses = new ArrayList<>();
 
             @Override

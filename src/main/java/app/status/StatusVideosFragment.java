@@ -79,8 +79,8 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
       // shows the success toast. Once a file fails, it stays 0.
       int resultCode = -1;
       AlertDialog progressDialog;
-      // Filled by call() and taken out of statuses here on the main thread, where the adapter
-      // reads it.
+      // Filled by call(). onPostExecute takes them out of statuses on the main thread, where the
+      // adapter reads it.
       final ArrayList<StatusModel> deletedItems = new ArrayList<>();
 
       @Override
