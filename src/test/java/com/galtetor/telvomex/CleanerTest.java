@@ -84,7 +84,7 @@ public class CleanerTest {
         WhatsAppConstants.currentAppName = "WhatsApp";
     }
 
-    // Job 6: each category shows the total size of its picked folders, for the app chosen on Home.
+    // Each category shows the total size of its picked folders, for the app chosen on Home.
     @Test
     public void cleanerShowsSizeOfPickedFoldersForChosenApp() throws Exception {
         file("WhatsApp/Media/WhatsApp Images", "a.jpg", 1000, 1);
@@ -114,7 +114,7 @@ public class CleanerTest {
         assertEquals(size(0), text(wb, R.id.txtStickerSize));
     }
 
-    // Job 6: a category opens its screen only when the chosen app is installed, else a toast.
+    // A category opens its screen only when the chosen app is installed, else a toast.
     @Test
     public void categoryOpensOnlyWhenChosenAppIsInstalled() {
         CleanCategoryActivity wa = openCleaner(R.id.whatsappButton);
@@ -149,7 +149,7 @@ public class CleanerTest {
         assertEquals("WhatsApp Business%2FMedia%2FWallPaper", wall.getStringExtra("folderPath"));
     }
 
-    // Job 7: cleaner tabs; pick the received folder, list, sort, switch view, select, delete, open.
+    // Cleaner tabs; pick the received folder, list, sort, switch view, select, delete, open.
     @Test
     public void cleanerTabsPickListSortSelectDeleteOpen() throws Exception {
         file(DOCS, "old.pdf", 3000, 3);
@@ -232,7 +232,7 @@ public class CleanerTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
-    // Job 8: stickers and wallpapers; pick a folder, list, sort, columns, select, delete.
+    // Stickers and wallpapers; pick a folder, list, sort, columns, select, delete.
     @Test
     public void wallpapersPickListSortColumnsSelectDelete() throws Exception {
         file(WALL, "a.jpg", 100, 3);
@@ -286,7 +286,7 @@ public class CleanerTest {
         assertFalse(last.exists());
     }
 
-    // Rule: every PrefsStore setter pairs with its own getter and the cleaner's alias; unset keys read "".
+    // Every PrefsStore setter pairs with its own getter and the cleaner's alias; unset keys read "".
     @Test
     public void prefsStoreKeysPairWithGettersAndAliases() throws Exception {
         List<Method> setters = new ArrayList<>();
@@ -315,7 +315,7 @@ public class CleanerTest {
         assertEquals("uri-setWbWall", PrefsStore.getBusinessWallpaperPath(app));
     }
 
-    // Rule: both cleaner adapters sort by date (0) or size (1), ascending and descending.
+    // Both cleaner adapters sort by date (0) or size (1), ascending and descending.
     @Test
     public void cleanerAdaptersSortByDateAndSizeBothWays() {
         CleanTabsActivity activity = Robolectric.buildActivity(CleanTabsActivity.class, new Intent()
@@ -345,7 +345,7 @@ public class CleanerTest {
         assertOrder("bac", files, statuses, wallpapers);
     }
 
-    // Rule: a select-all tap selects every file unless all were selected; only then it clears them.
+    // A select-all tap selects every file unless all were selected; only then it clears them.
     // The selected size adds up files over 2 GB.
     @Test
     public void selectAllTapSelectsAllUnlessAllAreSelected() throws Exception {

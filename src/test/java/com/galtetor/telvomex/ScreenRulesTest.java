@@ -55,7 +55,7 @@ public class ScreenRulesTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    // Rule: showAdThen sends message 1 exactly once per call (no ad here, so at once).
+    // showAdThen sends message 1 exactly once per call (no ad here, so at once).
     @Test
     public void showAdThenSendsOneGoAheadPerCall() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -70,7 +70,7 @@ public class ScreenRulesTest {
         assertEquals(List.of(1, 1), received);
     }
 
-    // Rule: a denied permission prompt on Home toasts and opens nothing; a granted one opens the chosen screen.
+    // A denied permission prompt on Home toasts and opens nothing; a granted one opens the chosen screen.
     @Test
     public void homePermissionPromptDeniedOrGranted() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
@@ -92,7 +92,7 @@ public class ScreenRulesTest {
         assertEquals(RecentStatusActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Rule: ToggleImageView starts at 0, each tap flips it and tells the listener; registering tells nothing.
+    // ToggleImageView starts at 0, each tap flips it and tells the listener; registering tells nothing.
     @Test
     public void toggleImageViewFlipsOnTap() {
         ToggleImageView toggle = new ToggleImageView(app);
@@ -117,7 +117,7 @@ public class ScreenRulesTest {
         assertEquals(List.of("on1", "off0"), calls);
     }
 
-    // Rule: TaskRunner runs onPreExecute before execute returns, call() off the main thread, onPostExecute on it (null on failure).
+    // TaskRunner runs onPreExecute before execute returns, call() off the main thread, onPostExecute on it (null on failure).
     @Test
     public void taskRunnerThreads() throws InterruptedException {
         Thread caller = Thread.currentThread();

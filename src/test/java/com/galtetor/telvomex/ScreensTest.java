@@ -73,7 +73,7 @@ public class ScreensTest {
         Glide.tearDown();
     }
 
-    // Job 1: the launcher applies the stored night mode and opens Home after 2 s, not before.
+    // The launcher applies the stored night mode and opens Home after 2 s, not before.
     @Test
     public void splashAppliesNightModeAndOpensHomeAfterTwoSeconds() {
         PrefsStore.setNightMode(app, AppCompatDelegate.MODE_NIGHT_NO);
@@ -97,7 +97,7 @@ public class ScreensTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // Job 2: with media permission granted, each Home tile opens its screen (cleaner tiles set the app).
+    // With media permission granted, each Home tile opens its screen (cleaner tiles set the app).
     @Test
     public void homeTilesOpenTheirScreens() {
         HomeActivity home = home();
@@ -116,7 +116,7 @@ public class ScreensTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // Job 2: back asks to exit; cancel keeps Home, exit finishes it.
+    // Back asks to exit; cancel keeps Home, exit finishes it.
     @Test
     public void homeBackAsksToExit() {
         HomeActivity home = home();
@@ -133,7 +133,7 @@ public class ScreensTest {
         assertTrue(home.isFinishing());
     }
 
-    // Job 2: the chooser toasts for a missing app and opens the installed one by its launch intent.
+    // The chooser toasts for a missing app and opens the installed one by its launch intent.
     @Test
     public void homeChooserOpensInstalledAppOrToasts() throws Exception {
         HomeActivity home = home();
@@ -149,7 +149,7 @@ public class ScreensTest {
         assertEquals("com.whatsapp.w4b", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
     }
 
-    // Job 9: an empty number toasts; a number and a preset message open the chat link; save starts the contact editor.
+    // An empty number toasts; a number and a preset message open the chat link; save starts the contact editor.
     @Test
     public void directChatOpensLinkAndSavesContact() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("gb");
@@ -178,7 +178,7 @@ public class ScreensTest {
         assertEquals("+447700900123", contact.getStringExtra(ContactsContract.Intents.Insert.PHONE));
     }
 
-    // Job 10: the web tile opens WAWebActivity, which loads the web client.
+    // The web tile opens WAWebActivity, which loads the web client.
     @Test
     public void webTileLoadsWhatsAppWeb() {
         Activity web = open(tap(home(), R.id.webButton));
@@ -186,7 +186,7 @@ public class ScreensTest {
         assertEquals("https://web.whatsapp.com", shadowOf(webView).getLastLoadedUrl());
     }
 
-    // Job 11: the help tile opens HelpActivity, and its four help images get loaded.
+    // The help tile opens HelpActivity, and its four help images get loaded.
     @Test
     public void helpShowsFourImages() throws InterruptedException {
         Activity help = open(tap(home(), R.id.helpButton));
@@ -200,7 +200,7 @@ public class ScreensTest {
         for (int id : ids) assertNotNull(((ImageView) help.findViewById(id)).getDrawable());
     }
 
-    // Job 12: night mode flips (stored, icon follows); rate, share, privacy policy and more apps start their intents.
+    // Night mode flips (stored, icon follows); rate, share, privacy policy and more apps start their intents.
     @Test
     public void settingsActions() {
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup().visible();
@@ -232,7 +232,7 @@ public class ScreensTest {
                 shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
-    // Job 13: the privacy policy screen loads the bundled page, and the page is there.
+    // The privacy policy screen loads the bundled page, and the page is there.
     @Test
     public void privacyPolicyLoadsBundledPage() throws Exception {
         Activity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
@@ -243,7 +243,7 @@ public class ScreensTest {
         }
     }
 
-    // Job 14: with the no-ads stand-in, a screen behind the interstitial opens once the handler gets the go-ahead.
+    // With the no-ads stand-in, a screen behind the interstitial opens once the handler gets the go-ahead.
     @Test
     public void screenBehindAdOpensWhenThereIsNoAd() {
         HomeActivity home = home();

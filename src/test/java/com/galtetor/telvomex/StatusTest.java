@@ -81,7 +81,7 @@ public class StatusTest {
         WhatsAppConstants.currentFolder = "";
     }
 
-    // Job 3: pick the status folder, list newest first without .nomedia, save, delete, refresh, preview.
+    // Pick the status folder, list newest first without .nomedia, save, delete, refresh, preview.
     @Test
     public void recentStatuses() throws Exception {
         HostSetup.installApp("com.whatsapp");
@@ -147,7 +147,7 @@ public class StatusTest {
         assertEquals(Arrays.asList("newest.jpg"), names(fragment.statuses));
     }
 
-    // Job 4: page through, save, share, share to WhatsApp, play a video, delete down to closing.
+    // Page through, save, share, share to WhatsApp, play a video, delete down to closing.
     @Test
     public void preview() throws Exception {
         File dir = dir(STATUSES);
@@ -211,7 +211,7 @@ public class StatusTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 5: saved statuses newest first, preview delete refreshes the grid, select all, delete, share a video.
+    // Saved statuses newest first, preview delete refreshes the grid, select all, delete, share a video.
     @Test
     public void savedStatuses() throws Exception {
         File saved = dir("Download/" + app.getString(R.string.app_folder));
@@ -281,7 +281,7 @@ public class StatusTest {
         assertTrue(clip.exists());
     }
 
-    // Rule: saveMedia picks Images or Videos by type (document MIME or file name) and fails on a missing source.
+    // saveMedia picks Images or Videos by type (document MIME or file name) and fails on a missing source.
     @Test
     public void saveMediaTargetsAndMissingSource() throws Exception {
         File dir = dir(STATUSES);
@@ -299,7 +299,7 @@ public class StatusTest {
         assertFalse(MediaUtils.saveMedia(app, new File(dir, "gone.mp4").getPath()));
     }
 
-    // Rule: the status list sorts by date or size both ways (menu and toggle) and switches 3/2 columns.
+    // The status list sorts by date or size both ways (menu and toggle) and switches 3/2 columns.
     @Test
     public void statusListSortAndColumns() throws Exception {
         File dir = dir(STATUSES);
@@ -333,7 +333,7 @@ public class StatusTest {
         assertEquals(3, grid.getSpanCount());
     }
 
-    // Rule: a tap on select-all selects all unless all were selected, then it clears; selecting all by hand checks it.
+    // A tap on select-all selects all unless all were selected, then it clears; selecting all by hand checks it.
     @Test
     public void statusListSelectAll() throws Exception {
         File dir = dir(STATUSES);
@@ -370,7 +370,7 @@ public class StatusTest {
         assertTrue(box.isChecked());
     }
 
-    // Rule: deleting selected statuses toasts delete_success when all went, delete_failed when one was missing.
+    // Deleting selected statuses toasts delete_success when all went, delete_failed when one was missing.
     @Test
     public void statusListDeleteResults() throws Exception {
         File dir = dir(STATUSES);
