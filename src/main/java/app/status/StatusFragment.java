@@ -102,11 +102,6 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             // selection.
             statuses.sort(new Comparator<StatusModel>() {
                 @Override
-                public boolean equals(Object obj) {
-                    return false;
-                }
-
-                @Override
                 public int compare(StatusModel uri1, StatusModel uri2) {
                     int i = 2;
                     if (uri2.getLastModified() < uri1.getLastModified()) {
@@ -327,11 +322,6 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                     // Sorts newest first. A positive result means uri1 goes after uri2, so 2 acts
                     // like 1 here. Equal timestamps return 0, so equal items keep their order.
                     loaded.sort(new Comparator<StatusModel>() {
-                        @Override
-                        public boolean equals(Object obj) {
-                            return false;
-                        }
-
                         @Override
                         public int compare(StatusModel uri1, StatusModel uri2) {
                             int i = 2;

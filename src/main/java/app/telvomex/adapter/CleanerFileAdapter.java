@@ -216,11 +216,6 @@ public class CleanerFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         return Long.compare(o1.getLength(), o2.getLength());
                     }
                 }
-
-                @Override
-                public boolean equals(Object o) {
-                    return false;
-                }
             });
             notifyItemRangeChanged(0, items.size());
         } catch (Exception e) {
@@ -243,11 +238,6 @@ public class CleanerFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         return Long.compare(o2.getLength(), o1.getLength());
                     }
-                }
-
-                @Override
-                public boolean equals(Object o) {
-                    return false;
                 }
             });
             notifyItemRangeChanged(0, items.size());

@@ -347,11 +347,6 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         return Long.compare(a.getLength(), b.getLength());
                     }
                 }
-
-                @Override
-                public boolean equals(Object object) {
-                    return false;
-                }
             });
 
             statuses.sort(new Comparator<StatusModel>() {
@@ -362,11 +357,6 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         return Long.compare(a.getLength(), b.getLength());
                     }
-                }
-
-                @Override
-                public boolean equals(Object object) {
-                    return false;
                 }
             });
             // Rebinds every row so the click and check listeners pick up the new positions.
@@ -390,11 +380,6 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         return Long.compare(b.getLength(), a.getLength());
                     }
                 }
-
-                @Override
-                public boolean equals(Object object) {
-                    return false;
-                }
             });
 
             statuses.sort(new Comparator<StatusModel>() {
@@ -405,11 +390,6 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         return Long.compare(b.getLength(), a.getLength());
                     }
-                }
-
-                @Override
-                public boolean equals(Object object) {
-                    return false;
                 }
             });
             notifyItemRangeChanged(0, files.size());

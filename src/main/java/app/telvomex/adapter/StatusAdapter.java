@@ -174,11 +174,6 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return Long.compare(o1.getLength(), o2.getLength());
                     }
                 }
-
-                @Override
-                public boolean equals(Object o) {
-                    return false;
-                }
             });
             notifyItemRangeChanged(0, items.size());
         } catch (Exception e) {
@@ -201,11 +196,6 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {
                         return Long.compare(o2.getLength(), o1.getLength());
                     }
-                }
-
-                @Override
-                public boolean equals(Object o) {
-                    return false;
                 }
             });
             notifyItemRangeChanged(0, items.size());
