@@ -40,6 +40,7 @@ import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.text.format.Formatter;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -341,7 +342,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         // label and showFiles' sortDescending(0) assume the first item is Date.
         sortMenu = new PowerMenu.Builder(requireContext()).addItem(new PowerMenuItem("Date", true)).addItem(new PowerMenuItem("Size", false))
                 .setAnimation(MenuAnimation.DROP_DOWN).setCircularEffect(CircularEffect.BODY).setMenuRadius(16).setMenuShadow(16).setTextSize(14).setSelected(0).setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text))
-                .setTextGravity(17).setSelectedTextColor(Color.WHITE).setMenuColor(Color.WHITE).setSelectedMenuColor(ContextCompat.getColor(requireContext(), R.color.menu_selected)).setSelectedEffect(true)
+                .setTextGravity(Gravity.CENTER).setSelectedTextColor(Color.WHITE).setMenuColor(Color.WHITE).setSelectedMenuColor(ContextCompat.getColor(requireContext(), R.color.menu_selected)).setSelectedEffect(true)
                 .setOnMenuItemClickListener(sortListener).build();
 
         sortLabel.setOnClickListener(this::showSortMenu);

@@ -559,14 +559,14 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                 intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + folder_main));
             }
 
-            intent.addFlags(2);
-            intent.addFlags(1);
-            intent.addFlags(128);
-            intent.addFlags(64);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
             folderPicker.launch(intent);
 
         } else {
-            Toast.makeText(getActivity(), isWhatsApp ? R.string.whatsapp_not_installed : R.string.whatsapp_business_not_installed, 0).show();
+            Toast.makeText(getActivity(), isWhatsApp ? R.string.whatsapp_not_installed : R.string.whatsapp_business_not_installed, Toast.LENGTH_SHORT).show();
 
         }
 
@@ -597,9 +597,9 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                 }
                 adapter.refresh();
                 if (resultCode == 0) {
-                    Toast.makeText(StatusFragment.this.getContext(), R.string.delete_failed, 0).show();
+                    Toast.makeText(StatusFragment.this.getContext(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
                 } else if (resultCode == 1) {
-                    Toast.makeText(StatusFragment.this.getActivity(), R.string.delete_success, 0).show();
+                    Toast.makeText(StatusFragment.this.getActivity(), R.string.delete_success, Toast.LENGTH_SHORT).show();
 
                 }
                 selectionBar.setVisibility(View.GONE);
@@ -664,9 +664,9 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             public void onPostExecute(Object o) {
                 adapter.refresh();
                 if (resultCode == 0) {
-                    Toast.makeText(StatusFragment.this.getContext(), R.string.save_failed, 0).show();
+                    Toast.makeText(StatusFragment.this.getContext(), R.string.save_failed, Toast.LENGTH_SHORT).show();
                 } else if (resultCode == 1) {
-                    Toast.makeText(StatusFragment.this.getActivity(), R.string.save_success, 0).show();
+                    Toast.makeText(StatusFragment.this.getActivity(), R.string.save_success, Toast.LENGTH_SHORT).show();
 
                 }
                 selectionBar.setVisibility(View.GONE);
