@@ -1100,8 +1100,6 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
     public final void openFolderPicker(View view) {
         StorageManager storageManager = (StorageManager) requireActivity().getSystemService(Context.STORAGE_SERVICE);
 
-        String appFilesFolder = folderPath;
-
         Intent intent;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -1112,14 +1110,14 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             scheme = scheme.replace("/root/", "/document/");
             // %3A is the encoded ':' that separates the volume id from the path in a document id;
             // folderPath is appended after it as is.
-            scheme += "%3A" + appFilesFolder;
+            scheme += "%3A" + folderPath;
             uri = Uri.parse(scheme);
             // This is the same key as DocumentsContract.EXTRA_INITIAL_URI, so it replaces the
             // volume's default starting location.
             intent.putExtra("android.provider.extra.INITIAL_URI", uri);
         } else {
             intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-            Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + appFilesFolder);
+            Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + folderPath);
             intent.putExtra("android.provider.extra.INITIAL_URI", uri);
         }
 

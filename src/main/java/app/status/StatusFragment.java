@@ -139,13 +139,13 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         progressView = view.findViewById(R.id.progress_view);
         progressView.setVisibility(View.GONE);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
 
-        loadingLayout = (RelativeLayout) view.findViewById(R.id.loading_layout);
-        emptyLayout = (RelativeLayout) view.findViewById(R.id.empty_layout);
+        loadingLayout = view.findViewById(R.id.loading_layout);
+        emptyLayout = view.findViewById(R.id.empty_layout);
 
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(this::onRefreshStatuses);
@@ -214,21 +214,21 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         });
 
 
-        selectionBar = (LinearLayout) view.findViewById(R.id.selection_bar);
+        selectionBar = view.findViewById(R.id.selection_bar);
 
 
-        LinearLayout deleteSelected = (LinearLayout) view.findViewById(R.id.delete_button);
+        LinearLayout deleteSelected = view.findViewById(R.id.delete_button);
         deleteSelected.setOnClickListener(this::showDeleteDialog);
-        LinearLayout saveSelected = (LinearLayout) view.findViewById(R.id.save_button);
+        LinearLayout saveSelected = view.findViewById(R.id.save_button);
         // This button saves. onDeleteSelectedClick calls deleteSelectedDocuments, which goes
         // through MediaUtils.saveMedia.
         saveSelected.setOnClickListener(this::onDeleteSelectedClick);
 
 
-        selectAllCheckBox = (CheckBox) view.findViewById(R.id.select_all_checkbox);
+        selectAllCheckBox = view.findViewById(R.id.select_all_checkbox);
         selectAllCheckBox.setOnCheckedChangeListener(this::onSelectAllChanged);
 
-        permissionLayout = (LinearLayout) view.findViewById(R.id.permission_layout);
+        permissionLayout = view.findViewById(R.id.permission_layout);
 
         permissionLayout.setOnClickListener(this::requestFolderAccess);
 
@@ -533,7 +533,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         String packageName = isWhatsApp ? "com.whatsapp" : "com.whatsapp.w4b";
         // The folder picker opens only when the matching package is installed. Otherwise a toast
         // is shown.
-        if (MediaUtils.isAppInstalled(isWhatsApp ? requireActivity() : requireActivity(), packageName)) {
+        if (MediaUtils.isAppInstalled(requireActivity(), packageName)) {
             StorageManager sm = (StorageManager) requireActivity().getSystemService(Context.STORAGE_SERVICE);
             String folder_main = getStatusFolderPath();
             Intent intent;

@@ -150,13 +150,13 @@ public class StatusImagesFragment extends Fragment implements StatusGridAdapter.
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_saved_status, container, false);
 
-    loadingLayout = (RelativeLayout) view.findViewById(R.id.loading_layout);
-    emptyView = (RelativeLayout) view.findViewById(R.id.empty_layout);
+    loadingLayout = view.findViewById(R.id.loading_layout);
+    emptyView = view.findViewById(R.id.empty_layout);
 
-    gridView = (GridView) view.findViewById(R.id.grid_view);
-    bottomBar = (LinearLayout) view.findViewById(R.id.bottom_bar);
+    gridView = view.findViewById(R.id.grid_view);
+    bottomBar = view.findViewById(R.id.bottom_bar);
 
-    LinearLayout packsLayout = (LinearLayout) view.findViewById(R.id.delete_layout);
+    LinearLayout packsLayout = view.findViewById(R.id.delete_layout);
 
     // The refresh task's onPreExecute uses loadingLayout, gridView and emptyView, so they are
     // looked up before this call.
@@ -164,7 +164,7 @@ public class StatusImagesFragment extends Fragment implements StatusGridAdapter.
 
     packsLayout.setOnClickListener(this::showDeleteConfirm);
 
-    selectAllBox = (CheckBox) view.findViewById(R.id.select_all_checkbox);
+    selectAllBox = view.findViewById(R.id.select_all_checkbox);
     selectAllBox.setOnCheckedChangeListener(this::onSelectAllChanged);
     return view;
   }
@@ -248,8 +248,7 @@ public class StatusImagesFragment extends Fragment implements StatusGridAdapter.
         // Newest files come first.
         Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         for (File file : files) {
-          StatusModel status = new StatusModel(file.getAbsolutePath());
-          statuses.add(status);
+          statuses.add(new StatusModel(file.getAbsolutePath()));
         }
       }
     } catch (Exception e) {

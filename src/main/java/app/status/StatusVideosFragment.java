@@ -158,20 +158,20 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_saved_status, container, false);
 
-    loadingLayout = (RelativeLayout) view.findViewById(R.id.loading_layout);
-    emptyView = (RelativeLayout) view.findViewById(R.id.empty_layout);
+    loadingLayout = view.findViewById(R.id.loading_layout);
+    emptyView = view.findViewById(R.id.empty_layout);
 
-    gridView = (GridView) view.findViewById(R.id.grid_view);
+    gridView = view.findViewById(R.id.grid_view);
     // The refresh task's onPreExecute needs only loadingLayout, gridView and emptyView, which are
     // assigned above. bottomBar is not used there.
     reload();
 
-    bottomBar = (LinearLayout) view.findViewById(R.id.bottom_bar);
-    LinearLayout packsLayout = (LinearLayout) view.findViewById(R.id.delete_layout);
+    bottomBar = view.findViewById(R.id.bottom_bar);
+    LinearLayout packsLayout = view.findViewById(R.id.delete_layout);
 
     packsLayout.setOnClickListener(this::showDeleteConfirm);
 
-    selectAllBox = (CheckBox) view.findViewById(R.id.select_all_checkbox);
+    selectAllBox = view.findViewById(R.id.select_all_checkbox);
 
     selectAllBox.setOnCheckedChangeListener(this::onSelectAllChanged);
 
@@ -315,8 +315,7 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
           // Newest files come first.
           Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
           for (File file : files) {
-            StatusModel status = new StatusModel(file.getAbsolutePath());
-            statuses.add(status);
+            statuses.add(new StatusModel(file.getAbsolutePath()));
           }
         }
       }

@@ -97,7 +97,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         StatusModel currentItem = items.get(position);
 
         // Set file size
-        statusViewHolder.sizeText.setText(Formatter.formatShortFileSize(context, Long.parseLong(String.valueOf(currentItem.getLength()))));
+        statusViewHolder.sizeText.setText(Formatter.formatShortFileSize(context, currentItem.getLength()));
 
         // Show/hide video icon based on file type
         if (isVideoFile(currentItem.getFilePath())) {
