@@ -95,12 +95,12 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private final AnimatedCheckBox checkBox;
         private final ImageView iconView;
 
-        public DocumentHolder(View extView) {
-            super(extView);
-            titleText = extView.findViewById(R.id.file_name_text);
-            sizeText = extView.findViewById(R.id.size_text);
-            checkBox = extView.findViewById(R.id.document_check_box);
-            iconView = extView.findViewById(R.id.document_icon);
+        public DocumentHolder(View itemView) {
+            super(itemView);
+            titleText = itemView.findViewById(R.id.file_name_text);
+            sizeText = itemView.findViewById(R.id.size_text);
+            checkBox = itemView.findViewById(R.id.document_check_box);
+            iconView = itemView.findViewById(R.id.document_icon);
             iconView.setOnClickListener(this);
         }
 
@@ -118,12 +118,12 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private final AnimatedCheckBox checkBox;
         private final ImageView iconView;
 
-        public AudioHolder(View extView) {
-            super(extView);
-            titleText = extView.findViewById(R.id.file_name_text);
-            sizeText = extView.findViewById(R.id.size_text);
-            checkBox = extView.findViewById(R.id.audio_check_box);
-            iconView = extView.findViewById(R.id.audio_icon);
+        public AudioHolder(View itemView) {
+            super(itemView);
+            titleText = itemView.findViewById(R.id.file_name_text);
+            sizeText = itemView.findViewById(R.id.size_text);
+            checkBox = itemView.findViewById(R.id.audio_check_box);
+            iconView = itemView.findViewById(R.id.audio_icon);
             iconView.setOnClickListener(this);
         }
 
@@ -144,14 +144,14 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     class VideoHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private final TextView nameText;
+        private final TextView sizeText;
         private final AnimatedCheckBox checkBox;
         private final ImageView thumbnail;
 
         public VideoHolder(View view) {
             super(view);
             checkBox = view.findViewById(R.id.video_check_box);
-            nameText = view.findViewById(R.id.size_text);
+            sizeText = view.findViewById(R.id.size_text);
             thumbnail = view.findViewById(R.id.video_thumbnail);
             thumbnail.setOnClickListener(this);
         }
@@ -171,14 +171,14 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     class ImageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private final TextView nameText;
+        private final TextView sizeText;
         private final ImageView thumbnail;
         private final AnimatedCheckBox checkBox;
 
         public ImageHolder(View view) {
             super(view);
             checkBox = view.findViewById(R.id.image_check_box);
-            nameText = view.findViewById(R.id.size_text);
+            sizeText = view.findViewById(R.id.size_text);
             thumbnail = view.findViewById(R.id.image_thumbnail);
             thumbnail.setOnClickListener(this);
         }
@@ -506,48 +506,48 @@ public class FileCleanerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         CleanerFileModel model = files.get(position);
 
         if (getItemViewType(position) == viewTypeImage) {
-            ImageHolder mholder = (ImageHolder) holder;
-            mholder.nameText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
+            ImageHolder imageHolder = (ImageHolder) holder;
+            imageHolder.sizeText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
             Glide.with(
                     activity
                             .getApplicationContext())
                     .load(model.getFilePath())
-                    .into(mholder.thumbnail);
+                    .into(imageHolder.thumbnail);
 
             // The new listener is attached before setChecked, so restoring the saved state on a
             // recycled holder cannot reach a listener still tied to its previous position. The
             // lambda keeps this bind-time position, so any reorder needs a rebind, which the sort
             // methods do.
-            mholder.checkBox.setOnCheckedChangeListener((view, isChecked) -> setImageItemSelected(position, view, isChecked));
-            mholder.checkBox.setChecked(model.isSelected());
+            imageHolder.checkBox.setOnCheckedChangeListener((view, isChecked) -> setImageItemSelected(position, view, isChecked));
+            imageHolder.checkBox.setChecked(model.isSelected());
         }else if(getItemViewType(position) == viewTypeVideo || getItemViewType(position) == viewTypeGif){
-            VideoHolder mholder = (VideoHolder) holder;
+            VideoHolder videoHolder = (VideoHolder) holder;
             Glide.with(
                             activity
                                     .getApplicationContext())
                     .load(model.getFilePath())
-                    .into(mholder.thumbnail);
-            mholder.nameText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
-            mholder.checkBox.setOnCheckedChangeListener((view, isChecked) -> setVideoItemSelected(position, view, isChecked));
-            mholder.checkBox.setChecked(model.isSelected());
+                    .into(videoHolder.thumbnail);
+            videoHolder.sizeText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
+            videoHolder.checkBox.setOnCheckedChangeListener((view, isChecked) -> setVideoItemSelected(position, view, isChecked));
+            videoHolder.checkBox.setChecked(model.isSelected());
         }else if(getItemViewType(position) == viewTypeDocument){
-            DocumentHolder mholder = (DocumentHolder) holder;
-            mholder.titleText.setText(model.getFileName());
-            mholder.sizeText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
-            mholder.checkBox.setOnCheckedChangeListener((view, isChecked) -> setDocumentItemSelected(position, view, isChecked));
-            mholder.checkBox.setChecked(model.isSelected());
-            mholder.iconView.setImageResource(getFileIconResource(model.getFileName()));
+            DocumentHolder documentHolder = (DocumentHolder) holder;
+            documentHolder.titleText.setText(model.getFileName());
+            documentHolder.sizeText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
+            documentHolder.checkBox.setOnCheckedChangeListener((view, isChecked) -> setDocumentItemSelected(position, view, isChecked));
+            documentHolder.checkBox.setChecked(model.isSelected());
+            documentHolder.iconView.setImageResource(getFileIconResource(model.getFileName()));
         }else if(getItemViewType(position) == viewTypeAudio || getItemViewType(position) == viewTypeStatus){
-            AudioHolder mholder = (AudioHolder) holder;
-            mholder.iconView.setImageResource(getFileIconResource(model.getFileName()));
-            mholder.titleText.setText(model.getFileName());
-            mholder.sizeText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
-            mholder.checkBox.setOnCheckedChangeListener((view, isChecked) -> setAudioItemSelected(position, view, isChecked));
-            mholder.checkBox.setChecked(model.isSelected());
+            AudioHolder audioHolder = (AudioHolder) holder;
+            audioHolder.iconView.setImageResource(getFileIconResource(model.getFileName()));
+            audioHolder.titleText.setText(model.getFileName());
+            audioHolder.sizeText.setText(Formatter.formatShortFileSize(activity, Long.parseLong(model.getSize())));
+            audioHolder.checkBox.setOnCheckedChangeListener((view, isChecked) -> setAudioItemSelected(position, view, isChecked));
+            audioHolder.checkBox.setChecked(model.isSelected());
         }
     }
 
     public interface SelectionListener{
-        void onSelectionChanged(List<CleanerFileModel> arrayList);
+        void onSelectionChanged(List<CleanerFileModel> files);
     }
 }
