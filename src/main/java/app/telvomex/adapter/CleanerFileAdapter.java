@@ -39,7 +39,7 @@ public class CleanerFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final CleanerFileAdapter.SelectionListener listener;
 
     public interface SelectionListener {
-        void onSelectionChanged(List<CleanerFileModel> selectedItems);
+        void onSelectionChanged(List<CleanerFileModel> items);
     }
 
     public CleanerFileAdapter(Activity activity, List<CleanerFileModel> itemList, String category, CleanerFileAdapter.SelectionListener listener) {

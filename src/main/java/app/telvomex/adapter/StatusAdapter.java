@@ -44,7 +44,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * by isSelected().
      */
     public interface SelectionListener {
-        void onSelectionChanged(List<StatusModel> selectedItems);
+        void onSelectionChanged(List<StatusModel> items);
     }
 
     public StatusAdapter(Context context, List<StatusModel> itemList, SelectionListener listener) {

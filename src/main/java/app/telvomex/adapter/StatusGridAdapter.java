@@ -92,7 +92,7 @@ public class StatusGridAdapter extends BaseAdapter {
         ImageView thumbnail = view.findViewById(R.id.status_thumbnail);
         Glide.with(this.fragment.requireActivity()).load(this.statuses.get(i).getFilePath()).into(thumbnail);
         AnimatedCheckBox checkBox = view.findViewById(R.id.status_check_box);
-        checkBox.setOnCheckedChangeListener((view12, isChecked) -> onItemCheckChanged(i, view12, isChecked));
+        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onItemCheckChanged(i, buttonView, isChecked));
         checkBox.setChecked(this.statuses.get(i).isSelected());
         view.setOnClickListener(v -> this.onItemClicked(i, v));
 
@@ -141,7 +141,7 @@ public class StatusGridAdapter extends BaseAdapter {
 
 
     public interface StatusSelectionListener{
-        void onSelectionChanged(List<StatusModel> arrayList);
+        void onSelectionChanged(List<StatusModel> statuses);
     }
 
 }
