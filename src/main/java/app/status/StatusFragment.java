@@ -102,12 +102,12 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             // selection.
             statuses.sort(new Comparator<StatusModel>() {
                 @Override
-                public int compare(StatusModel uri1, StatusModel uri2) {
+                public int compare(StatusModel status1, StatusModel status2) {
                     int i = 2;
-                    if (uri2.getLastModified() < uri1.getLastModified()) {
+                    if (status2.getLastModified() < status1.getLastModified()) {
                         i = -1;
                     }
-                    if (uri2.getLastModified() == uri1.getLastModified()) {
+                    if (status2.getLastModified() == status1.getLastModified()) {
                         return 0;
                     }
                     return i;
@@ -220,9 +220,9 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         LinearLayout deleteSelected = view.findViewById(R.id.delete_button);
         deleteSelected.setOnClickListener(this::showDeleteDialog);
         LinearLayout saveSelected = view.findViewById(R.id.save_button);
-        // This button saves. onDeleteSelectedClick calls deleteSelectedDocuments, which goes
+        // This button saves. onSaveSelectedClick calls saveSelectedStatuses, which goes
         // through MediaUtils.saveMedia.
-        saveSelected.setOnClickListener(this::onDeleteSelectedClick);
+        saveSelected.setOnClickListener(this::onSaveSelectedClick);
 
 
         selectAllCheckBox = view.findViewById(R.id.select_all_checkbox);
@@ -246,12 +246,12 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
     }
 
     @Override
-    public void onSelectionChanged(List<StatusModel> selectedItems) {
+    public void onSelectionChanged(List<StatusModel> items) {
         selectedStatuses.clear();
         // Only items whose isSelected() is true are kept, whatever else the adapter passes in.
-        for (StatusModel p : selectedItems) {
-            if (p.isSelected()) {
-                selectedStatuses.add(p);
+        for (StatusModel status : items) {
+            if (status.isSelected()) {
+                selectedStatuses.add(status);
             }
         }
 
@@ -319,16 +319,16 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                         if (!files[i].getUri().toString().contains(".nomedia"))
                             loaded.add(new StatusModel(files[i].getUri().toString(), files[i].lastModified(), files[i].length()));
                     }
-                    // Sorts newest first. A positive result means uri1 goes after uri2, so 2 acts
-                    // like 1 here. Equal timestamps return 0, so equal items keep their order.
+                    // Sorts newest first. A positive result means status1 goes after status2, so 2
+                    // acts like 1 here. Equal timestamps return 0, so equal items keep their order.
                     loaded.sort(new Comparator<StatusModel>() {
                         @Override
-                        public int compare(StatusModel uri1, StatusModel uri2) {
+                        public int compare(StatusModel status1, StatusModel status2) {
                             int i = 2;
-                            if (uri2.getLastModified() < uri1.getLastModified()) {
+                            if (status2.getLastModified() < status1.getLastModified()) {
                                 i = -1;
                             }
-                            if (uri2.getLastModified() == uri1.getLastModified()) {
+                            if (status2.getLastModified() == status1.getLastModified()) {
                                 return 0;
                             }
                             return i;
@@ -456,8 +456,8 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
     }
 
 
-    private void onDeleteSelectedClick(View view) {
-        deleteSelectedDocuments();
+    private void onSaveSelectedClick(View view) {
+        saveSelectedStatuses();
     }
 
     private void showSortMenu(View view) {
@@ -534,29 +534,29 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
         // The folder picker opens only when the matching package is installed. Otherwise a toast
         // is shown.
         if (MediaUtils.isAppInstalled(requireActivity(), packageName)) {
-            StorageManager sm = (StorageManager) requireActivity().getSystemService(Context.STORAGE_SERVICE);
-            String folder_main = getStatusFolderPath();
+            StorageManager storageManager = (StorageManager) requireActivity().getSystemService(Context.STORAGE_SERVICE);
+            String folderPath = getStatusFolderPath();
             Intent intent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                StorageVolume volume = sm.getPrimaryStorageVolume();
+                StorageVolume volume = storageManager.getPrimaryStorageVolume();
                 intent = volume.createOpenDocumentTreeIntent();
 
                 // The volume's picker intent carries a tree-root URI. Replacing "/root/" with
                 // "/document/" and appending "%3A" plus the encoded path turns it into a document
                 // URI, so the picker opens at the status folder. For example, a path "A%2FB" gives
                 // ".../document/<volume>%3AA%2FB".
-                String scheme = ((Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString();
+                String initialUri = ((Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString();
 
-                scheme = scheme.replace("/root/", "/document/");
-                scheme += "%3A" + folder_main;
+                initialUri = initialUri.replace("/root/", "/document/");
+                initialUri += "%3A" + folderPath;
 
-                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(scheme));
+                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
 
             } else {
                 // Below Q, the start URI is built directly for the primary external storage
                 // document provider.
                 intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + folder_main));
+                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + folderPath));
             }
 
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -645,7 +645,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
     }
 
     // Saves the selected statuses through MediaUtils.saveMedia.
-    public final void deleteSelectedDocuments() {
+    public final void saveSelectedStatuses() {
         BackgroundTask task = new BackgroundTask<Object>() {
 
             AlertDialog progressDialog;
