@@ -646,12 +646,12 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
      * selected. The select-all box is checked exactly when every file is selected.
      */
     @Override
-    public void onSelectionChanged(List<CleanerFileModel> selectedFiles) {
+    public void onSelectionChanged(List<CleanerFileModel> items) {
         this.selectedFiles.clear();
 
-        for (CleanerFileModel image : selectedFiles) {
-            if (image.isSelected()) {
-                this.selectedFiles.add(image);
+        for (CleanerFileModel file : items) {
+            if (file.isSelected()) {
+                this.selectedFiles.add(file);
             }
         }
 
@@ -1106,12 +1106,12 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
             intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
 
             Uri uri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
-            String scheme = uri.toString();
-            scheme = scheme.replace("/root/", "/document/");
+            String initialUri = uri.toString();
+            initialUri = initialUri.replace("/root/", "/document/");
             // %3A is the encoded ':' that separates the volume id from the path in a document id;
             // folderPath is appended after it as is.
-            scheme += "%3A" + folderPath;
-            uri = Uri.parse(scheme);
+            initialUri += "%3A" + folderPath;
+            uri = Uri.parse(initialUri);
             // This is the same key as DocumentsContract.EXTRA_INITIAL_URI, so it replaces the
             // volume's default starting location.
             intent.putExtra("android.provider.extra.INITIAL_URI", uri);

@@ -156,13 +156,13 @@ public class StatusImagesFragment extends Fragment implements StatusGridAdapter.
     gridView = view.findViewById(R.id.grid_view);
     bottomBar = view.findViewById(R.id.bottom_bar);
 
-    LinearLayout packsLayout = view.findViewById(R.id.delete_layout);
+    LinearLayout deleteLayout = view.findViewById(R.id.delete_layout);
 
     // The refresh task's onPreExecute uses loadingLayout, gridView and emptyView, so they are
     // looked up before this call.
     reload();
 
-    packsLayout.setOnClickListener(this::showDeleteConfirm);
+    deleteLayout.setOnClickListener(this::showDeleteConfirm);
 
     selectAllBox = view.findViewById(R.id.select_all_checkbox);
     selectAllBox.setOnCheckedChangeListener(this::onSelectAllChanged);

@@ -167,9 +167,9 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
     reload();
 
     bottomBar = view.findViewById(R.id.bottom_bar);
-    LinearLayout packsLayout = view.findViewById(R.id.delete_layout);
+    LinearLayout deleteLayout = view.findViewById(R.id.delete_layout);
 
-    packsLayout.setOnClickListener(this::showDeleteConfirm);
+    deleteLayout.setOnClickListener(this::showDeleteConfirm);
 
     selectAllBox = view.findViewById(R.id.select_all_checkbox);
 
@@ -178,7 +178,7 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
     return view;
   }
 
-  private void onSelectAllChanged(CompoundButton compoundButton, boolean b) {
+  private void onSelectAllChanged(CompoundButton compoundButton, boolean checked) {
     // Calls to setChecked from code also fire this listener. They are ignored so that only user
     // presses change the selection.
     if (!compoundButton.isPressed()) {
@@ -186,7 +186,7 @@ public class StatusVideosFragment extends Fragment implements StatusGridAdapter.
     }
     selectedStatuses.clear();
     // select all when checked or when any item is still unselected
-    boolean selectAll = b;
+    boolean selectAll = checked;
     for (int i = 0; i < statuses.size(); i++) {
       if (!statuses.get(i).selected) {
         selectAll = true;
