@@ -88,7 +88,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
     /**
      * Registered as a field initializer because AndroidX only accepts registerForActivityResult
      * before the fragment reaches CREATED. The picked tree URI is stored under a key chosen by the
-     * isEnabled flag, category and direction, and then the list reloads.
+     * isWhatsApp flag, category and direction, and then the list reloads.
      */
     public final ActivityResultLauncher<Intent> folderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
@@ -108,7 +108,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
 
             if (category.equals("image"))
             {
-                if(WhatsAppConstants.isEnabled)
+                if(WhatsAppConstants.isWhatsApp)
                 {
                     // "sent" must match exactly and "received" matches ignoring case. Any other
                     // direction value is stored under the Private key.
@@ -142,7 +142,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
             else if (category.equalsIgnoreCase("video")) {
-                if(WhatsAppConstants.isEnabled)
+                if(WhatsAppConstants.isWhatsApp)
                 {
                     if(direction.equals("sent"))
                     {
@@ -174,7 +174,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
             else if (category.equals("document")) {
-                if(WhatsAppConstants.isEnabled)
+                if(WhatsAppConstants.isWhatsApp)
                 {
                     if(direction.equals("sent"))
                     {
@@ -206,7 +206,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
             else if (category.equals("audio")) {
-                if(WhatsAppConstants.isEnabled)
+                if(WhatsAppConstants.isWhatsApp)
                 {
                     if(direction.equals("sent"))
                     {
@@ -238,7 +238,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
             else if (category.equals("gif")) {
-                if(WhatsAppConstants.isEnabled)
+                if(WhatsAppConstants.isWhatsApp)
                 {
                     if(direction.equals("sent"))
                     {
@@ -389,7 +389,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
         folderButton.setOnClickListener(this::openFolderPicker);
 
         // Load the files right away when a folder was already picked for this category
-        if(WhatsAppConstants.isEnabled && category.equals("image"))
+        if(WhatsAppConstants.isWhatsApp && category.equals("image"))
         {
             // An empty stored value means no folder has been picked yet. Nothing loads, the folder
             // button stays visible and the bars stay hidden until the user picks one.
@@ -415,7 +415,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("image"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("image"))
         {
             if(direction.equals("sent"))
             {
@@ -439,7 +439,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
         }
-        else if (WhatsAppConstants.isEnabled && category.equals("video"))
+        else if (WhatsAppConstants.isWhatsApp && category.equals("video"))
         {
             if(direction.equals("sent"))
             {
@@ -463,7 +463,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("video"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("video"))
         {
             if(direction.equals("sent"))
             {
@@ -487,7 +487,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
         }
-        else if (WhatsAppConstants.isEnabled && category.equals("document"))
+        else if (WhatsAppConstants.isWhatsApp && category.equals("document"))
         {
             if(direction.equals("sent"))
             {
@@ -511,7 +511,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("document"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("document"))
         {
             if(direction.equals("sent"))
             {
@@ -535,7 +535,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
         }
-        else if (WhatsAppConstants.isEnabled && category.equals("audio"))
+        else if (WhatsAppConstants.isWhatsApp && category.equals("audio"))
         {
             if(direction.equals("sent"))
             {
@@ -559,7 +559,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("audio"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("audio"))
         {
             if(direction.equals("sent"))
             {
@@ -583,7 +583,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
         }
-        else if (WhatsAppConstants.isEnabled && category.equals("gif"))
+        else if (WhatsAppConstants.isWhatsApp && category.equals("gif"))
         {
             if(direction.equals("sent"))
             {
@@ -607,7 +607,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 }
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("gif"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("gif"))
         {
             if(direction.equals("sent"))
             {
@@ -864,7 +864,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
     public DocumentFile[] getFilesFromFolder(){
         DocumentFile pickedDir = null;
         String dir = "";
-        if (WhatsAppConstants.isEnabled && category.equals("image"))
+        if (WhatsAppConstants.isWhatsApp && category.equals("image"))
         {
             if(direction.equals("sent"))
             {
@@ -879,7 +879,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 dir = PrefsStore.getWaImgPrivate(getActivity());
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("image"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("image"))
         {
             if(direction.equals("sent"))
             {
@@ -894,7 +894,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 dir = PrefsStore.getWbImgPrivate(getActivity());
             }
         }
-        else if (WhatsAppConstants.isEnabled && category.equals("video"))
+        else if (WhatsAppConstants.isWhatsApp && category.equals("video"))
         {
             if(direction.equals("sent"))
             {
@@ -909,7 +909,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 dir = PrefsStore.getWaVideoPrivate(getActivity());
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("video"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("video"))
         {
             if(direction.equals("sent"))
             {
@@ -924,7 +924,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 dir = PrefsStore.getWbVideoPrivate(getActivity());
             }
         }
-        else if (WhatsAppConstants.isEnabled && category.equals("document"))
+        else if (WhatsAppConstants.isWhatsApp && category.equals("document"))
         {
             if(direction.equals("sent"))
             {
@@ -939,7 +939,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 dir = PrefsStore.getWaDocsPrivate(getActivity());
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("document"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("document"))
         {
             if(direction.equals("sent"))
             {
@@ -954,7 +954,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 dir = PrefsStore.getWbDocsPrivate(getActivity());
             }
         }
-        else if (WhatsAppConstants.isEnabled && category.equals("audio"))
+        else if (WhatsAppConstants.isWhatsApp && category.equals("audio"))
         {
             if(direction.equals("sent"))
             {
@@ -969,7 +969,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 dir = PrefsStore.getWaAudioPrivate(getActivity());
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("audio"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("audio"))
         {
             if(direction.equals("sent"))
             {
@@ -984,7 +984,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 dir = PrefsStore.getWbAudioPrivate(getActivity());
             }
         }
-        else if (WhatsAppConstants.isEnabled && category.equals("gif"))
+        else if (WhatsAppConstants.isWhatsApp && category.equals("gif"))
         {
             if(direction.equals("sent"))
             {
@@ -999,7 +999,7 @@ public class MediaFragment extends Fragment implements FileCleanerAdapter.Select
                 dir = PrefsStore.getWaGifPrivate(getActivity());
             }
         }
-        else if (!WhatsAppConstants.isEnabled && category.equals("gif"))
+        else if (!WhatsAppConstants.isWhatsApp && category.equals("gif"))
         {
             if(direction.equals("sent"))
             {

@@ -120,16 +120,16 @@ public class MediaUtils {
     }
 
     /**
-     * Sends the media straight to the app chosen on Home (isEnabled), with a toast when that app
+     * Sends the media straight to the app chosen on Home (isWhatsApp), with a toast when that app
      * is missing.
      */
     public static void shareMediaToWhatsApp(Context context, boolean isVideo, String path) {
         try {
             Intent intent = buildShareIntent(context, isVideo, path);
-            intent.setPackage(WhatsAppConstants.isEnabled ? "com.whatsapp" : "com.whatsapp.w4b");
+            intent.setPackage(WhatsAppConstants.isWhatsApp ? "com.whatsapp" : "com.whatsapp.w4b");
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, WhatsAppConstants.isEnabled ? R.string.whatsAppNotInstalled : R.string.businessNotInstalled, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, WhatsAppConstants.isWhatsApp ? R.string.whatsAppNotInstalled : R.string.businessNotInstalled, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             logException(e);
         }

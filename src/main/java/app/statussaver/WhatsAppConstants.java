@@ -11,14 +11,14 @@ public class WhatsAppConstants {
      * "com.whatsapp.w4b"). True by default, so a process restored straight into a cleaner screen
      * behaves as WhatsApp.
      */
-    public static boolean isEnabled = true;
+    public static boolean isWhatsApp = true;
 
-    // Matches the default of isEnabled.
+    // Matches the default of isWhatsApp.
     public static String currentAppName = "WhatsApp";
 
     /**
      * The path or URI of the video VideoPreviewActivity plays. "" rather than null, because
      * setVideoPath(null) ends in Uri.parse(null) and throws.
      */
-    public static String currentFolder = "";
+    public static String currentVideoPath = "";
 }

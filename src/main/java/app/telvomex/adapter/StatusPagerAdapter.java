@@ -69,7 +69,7 @@ public class StatusPagerAdapter extends PagerAdapter {
      * first.
      */
     private void playVideo(String path) {
-        WhatsAppConstants.currentFolder = path;
+        WhatsAppConstants.currentVideoPath = path;
         context.startActivity(new Intent(context, VideoPreviewActivity.class));
     }
 

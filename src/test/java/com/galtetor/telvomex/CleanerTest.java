@@ -80,7 +80,7 @@ public class CleanerTest {
 
     @After
     public void tearDown() {
-        WhatsAppConstants.isEnabled = true;
+        WhatsAppConstants.isWhatsApp = true;
         WhatsAppConstants.currentAppName = "WhatsApp";
     }
 

@@ -67,7 +67,7 @@ public class ScreensTest {
 
     @After
     public void tearDown() {
-        WhatsAppConstants.isEnabled = true;
+        WhatsAppConstants.isWhatsApp = true;
         WhatsAppConstants.currentAppName = "WhatsApp";
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         Glide.tearDown();
@@ -104,10 +104,10 @@ public class ScreensTest {
         assertEquals(RecentStatusActivity.class, tap(home, R.id.recentStatusButton));
         assertEquals(DownloadedStatusActivity.class, tap(home, R.id.downloadedButton));
         assertEquals(CleanCategoryActivity.class, tap(home, R.id.whatsappButton));
-        assertTrue(WhatsAppConstants.isEnabled);
+        assertTrue(WhatsAppConstants.isWhatsApp);
         assertEquals("WhatsApp", WhatsAppConstants.currentAppName);
         assertEquals(CleanCategoryActivity.class, tap(home, R.id.businessButton));
-        assertFalse(WhatsAppConstants.isEnabled);
+        assertFalse(WhatsAppConstants.isWhatsApp);
         assertEquals("WhatsApp Business", WhatsAppConstants.currentAppName);
         assertEquals(DirectActivity.class, tap(home, R.id.directButton));
         assertEquals(WAWebActivity.class, tap(home, R.id.webButton));

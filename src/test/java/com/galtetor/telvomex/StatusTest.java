@@ -78,7 +78,7 @@ public class StatusTest {
 
     @After
     public void tearDown() {
-        WhatsAppConstants.currentFolder = "";
+        WhatsAppConstants.currentVideoPath = "";
     }
 
     // Pick the status folder, list newest first without .nomedia, save, delete, refresh, preview.
@@ -190,7 +190,7 @@ public class StatusTest {
         }
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPreviewActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals(docUri("b.mp4"), WhatsAppConstants.currentFolder);
+        assertEquals(docUri("b.mp4"), WhatsAppConstants.currentVideoPath);
         VideoPreviewActivity playing = Robolectric.buildActivity(VideoPreviewActivity.class, player).setup().get();
         assertEquals(docUri("b.mp4"), shadowOf(playing.videoView).getVideoPath());
 

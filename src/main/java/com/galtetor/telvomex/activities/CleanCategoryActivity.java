@@ -94,10 +94,10 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
             @Override
             public Object call() {
                 try {
-                    // isEnabled picks the plain PrefsStore paths, and otherwise the getBusiness*
+                    // isWhatsApp picks the plain PrefsStore paths, and otherwise the getBusiness*
                     // ones. Image, video, document, audio and gif add up their received, sent and
                     // private folders, while sticker and wallpaper use one folder each.
-                    if (WhatsAppConstants.isEnabled) {
+                    if (WhatsAppConstants.isWhatsApp) {
                         this.imageSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getImagePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getImageSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getImagePrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
                         this.videoSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getVideoPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getVideoSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getVideoPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
                         this.documentSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getDocumentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getDocumentSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getDocumentPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
@@ -141,11 +141,11 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Starts the category screen only when the package that matches isEnabled is installed.
+     * Starts the category screen only when the package that matches isWhatsApp is installed.
      * Otherwise it shows a short toast (duration 0 is Toast.LENGTH_SHORT) and starts nothing.
      */
     public void openCategory(final String s, final String s2, final String s3, final String s4) {
-        if (WhatsAppConstants.isEnabled) {
+        if (WhatsAppConstants.isWhatsApp) {
             if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp")) {
                 this.startCleanTabs(s, s2, s3, s4);
             } else {
@@ -162,7 +162,7 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
      * Same install check as openCategory, for the categories that use a single folder.
      */
     public void openMediaFolder(final String s, final String s2) {
-        if (WhatsAppConstants.isEnabled) {
+        if (WhatsAppConstants.isWhatsApp) {
             if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp")) {
                 this.startStickerWallPaper(s, s2);
             } else {
@@ -188,12 +188,12 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Adds the app-name prefix chosen by isEnabled to the suffix, then the media-folder prefix.
+     * Adds the app-name prefix chosen by isWhatsApp to the suffix, then the media-folder prefix.
      * For example, " Images%2FSent" becomes the prefix, then " Images", then "%2FSent", where %2F
      * is an encoded '/'.
      */
     public final String getWhatsAppPath(final String s) {
-        if (WhatsAppConstants.isEnabled) {
+        if (WhatsAppConstants.isWhatsApp) {
             return this.getWhatsAppMediaPath("WhatsApp" + s);
         }
         return this.getWhatsAppBusinessMediaPath("WhatsApp Business" + s);
@@ -294,7 +294,7 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
         } else if (id == R.id.layoutWallpaper) {
             // Wallpaper skips getWhatsAppPath, so "WallPaper" gets no app-name prefix, unlike
             // every other category.
-            if (WhatsAppConstants.isEnabled) {
+            if (WhatsAppConstants.isWhatsApp) {
                 this.openMediaFolder("wallpaper", this.getWhatsAppMediaPath("WallPaper"));
             } else {
                 this.openMediaFolder("wallpaper", this.getWhatsAppBusinessMediaPath("WallPaper"));

@@ -222,11 +222,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (id == R.id.whatsappButton) {
             // Shared state is set before the screen starts. Both branches then go through the same
             // permission check.
-            WhatsAppConstants.isEnabled = true;
+            WhatsAppConstants.isWhatsApp = true;
             WhatsAppConstants.currentAppName = "WhatsApp";
             startCleanCategory();
         } else if (id == R.id.businessButton) {
-            WhatsAppConstants.isEnabled = false;
+            WhatsAppConstants.isWhatsApp = false;
             WhatsAppConstants.currentAppName = "WhatsApp Business";
             startCleanCategory();
         } else if (id == R.id.downloadedButton) {

@@ -194,7 +194,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
          *Loading Files
          */
         if (category.equals("wallpaper")) {
-            if (WhatsAppConstants.isEnabled) {
+            if (WhatsAppConstants.isWhatsApp) {
                 if (!PrefsStore.getWaWall(context).equals(""))
                     reloadFiles();
             } else {
@@ -202,7 +202,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                     reloadFiles();
             }
         } else if (category.equals("sticker")) {
-            if (WhatsAppConstants.isEnabled) {
+            if (WhatsAppConstants.isWhatsApp) {
                 if (!PrefsStore.getWaSticker(context).equals(""))
                     reloadFiles();
             } else {
@@ -412,13 +412,13 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
      */
     public DocumentFile[] queryFiles() {
         String path = "";
-        if (WhatsAppConstants.isEnabled && category.equals("wallpaper")) {
+        if (WhatsAppConstants.isWhatsApp && category.equals("wallpaper")) {
             path = PrefsStore.getWaWall(context);
-        } else if (!WhatsAppConstants.isEnabled && category.equals("wallpaper")) {
+        } else if (!WhatsAppConstants.isWhatsApp && category.equals("wallpaper")) {
             path = PrefsStore.getWbWall(context);
-        } else if (WhatsAppConstants.isEnabled && category.equals("sticker")) {
+        } else if (WhatsAppConstants.isWhatsApp && category.equals("sticker")) {
             path = PrefsStore.getWaSticker(context);
-        } else if (!WhatsAppConstants.isEnabled && category.equals("sticker")) {
+        } else if (!WhatsAppConstants.isWhatsApp && category.equals("sticker")) {
             path = PrefsStore.getWbSticker(context);
         }
         DocumentFile documentFile = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse(path));
@@ -474,15 +474,15 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
             } catch (Exception e) {
                 MediaUtils.logException(e);
             }
-            // The preference key chosen from category and WhatsAppConstants.isEnabled must match
+            // The preference key chosen from category and WhatsAppConstants.isWhatsApp must match
             // the one read in onCreate and queryFiles, or the pick is never loaded.
-            if (WhatsAppConstants.isEnabled && category.equals("wallpaper")) {
+            if (WhatsAppConstants.isWhatsApp && category.equals("wallpaper")) {
                 PrefsStore.setWaWall(context, uri.toString());
-            } else if (!WhatsAppConstants.isEnabled && category.equals("wallpaper")) {
+            } else if (!WhatsAppConstants.isWhatsApp && category.equals("wallpaper")) {
                 PrefsStore.setWbWall(context, uri.toString());
-            } else if (WhatsAppConstants.isEnabled && category.equals("sticker")) {
+            } else if (WhatsAppConstants.isWhatsApp && category.equals("sticker")) {
                 PrefsStore.setWaSticker(context, uri.toString());
-            } else if (!WhatsAppConstants.isEnabled && category.equals("sticker")) {
+            } else if (!WhatsAppConstants.isWhatsApp && category.equals("sticker")) {
                 PrefsStore.setWbSticker(context, uri.toString());
             }
             reloadFiles();

@@ -16,7 +16,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Plays the file at WhatsAppConstants.currentFolder full screen. The path comes from that shared
+ * Plays the file at WhatsAppConstants.currentVideoPath full screen. The path comes from that shared
  * static, not the intent, so it must be set before this activity starts.
  */
 public class VideoPreviewActivity extends AppCompatActivity {
@@ -29,7 +29,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ImageView closeBtn = findViewById(R.id.back_button);
         videoView = findViewById(R.id.video_view);
-        videoView.setVideoPath(WhatsAppConstants.currentFolder);
+        videoView.setVideoPath(WhatsAppConstants.currentVideoPath);
         closeBtn.setOnClickListener(this::backBtnPressed);
         MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(videoView);
@@ -46,7 +46,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The path is set again on resume so playback starts afresh after returning to the screen.
-        videoView.setVideoPath(WhatsAppConstants.currentFolder);
+        videoView.setVideoPath(WhatsAppConstants.currentVideoPath);
         videoView.start();
     }
 }
