@@ -36,30 +36,18 @@ import java.io.File;
 public class CleanCategoryActivity extends AppCompatActivity implements View.OnClickListener {
     public CleanCategoryActivity activity;
 
-    /**
-     * Returns the self-reference set in onCreate, which is null before onCreate runs.
-     */
-    public static CleanCategoryActivity getActivity(final CleanCategoryActivity cleanCategoryActivity) {
-        final CleanCategoryActivity mainActivity = cleanCategoryActivity.activity;
-        return mainActivity;
-    }
-
-    public static long sumPathSizesOf(final CleanCategoryActivity cleanCategoryActivity, final String[] array) {
-        return cleanCategoryActivity.sumPathSizes(array);
-    }
-
     // Adds up the lengths of the plain files; folders count as zero.
-    public static long sumFileSizes(final DocumentFile[] array) {
-        long n = 0L;
+    public static long sumFileSizes(final DocumentFile[] files) {
+        long total = 0L;
         // A null array stands for a folder that resolveDocumentFiles could not list, so it adds 0
         // bytes.
-        if (array == null) {
+        if (files == null) {
             return 0L;
         }
-        for (final DocumentFile documentFile : array) {
-            n += (documentFile.isFile() ? documentFile.length() : 0);
+        for (final DocumentFile documentFile : files) {
+            total += (documentFile.isFile() ? documentFile.length() : 0);
         }
-        return n;
+        return total;
     }
 
     // Computes the size of every media category in the background and shows it when done.
@@ -76,19 +64,14 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
             public String gifSize = "";
 
             @Override
-            public void onPreExecute() {
-                super.onPreExecute();
-            }
-
-            @Override
             public void onPostExecute(final Object o) {
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtImageSize)).setText(this.imageSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtVideoSize)).setText(this.videoSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtDocumentSize)).setText(this.documentSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtAudioSize)).setText(this.audioSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtGifSize)).setText(this.gifSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtStickerSize)).setText(this.stickerSize);
-                ((TextView)CleanCategoryActivity.getActivity(CleanCategoryActivity.this).findViewById(R.id.txtWallpaperSize)).setText(this.wallpaperSize);
+                ((TextView)activity.findViewById(R.id.txtImageSize)).setText(this.imageSize);
+                ((TextView)activity.findViewById(R.id.txtVideoSize)).setText(this.videoSize);
+                ((TextView)activity.findViewById(R.id.txtDocumentSize)).setText(this.documentSize);
+                ((TextView)activity.findViewById(R.id.txtAudioSize)).setText(this.audioSize);
+                ((TextView)activity.findViewById(R.id.txtGifSize)).setText(this.gifSize);
+                ((TextView)activity.findViewById(R.id.txtStickerSize)).setText(this.stickerSize);
+                ((TextView)activity.findViewById(R.id.txtWallpaperSize)).setText(this.wallpaperSize);
             }
 
             @Override
@@ -98,21 +81,21 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
                     // ones. Image, video, document, audio and gif add up their received, sent and
                     // private folders, while sticker and wallpaper use one folder each.
                     if (WhatsAppConstants.isWhatsApp) {
-                        this.imageSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getImagePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getImageSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getImagePrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.videoSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getVideoPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getVideoSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getVideoPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.documentSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getDocumentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getDocumentSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getDocumentPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.audioSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getAudioPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getAudioSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getAudioPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.gifSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getGifPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getGifSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getGifPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.stickerSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getStickerPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.wallpaperSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getWallpaperPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
+                        this.imageSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getImagePath(activity), PrefsStore.getImageSentPath(activity), PrefsStore.getImagePrivatePath(activity) }));
+                        this.videoSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getVideoPath(activity), PrefsStore.getVideoSentPath(activity), PrefsStore.getVideoPrivatePath(activity) }));
+                        this.documentSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getDocumentPath(activity), PrefsStore.getDocumentSentPath(activity), PrefsStore.getDocumentPrivatePath(activity) }));
+                        this.audioSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getAudioPath(activity), PrefsStore.getAudioSentPath(activity), PrefsStore.getAudioPrivatePath(activity) }));
+                        this.gifSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getGifPath(activity), PrefsStore.getGifSentPath(activity), PrefsStore.getGifPrivatePath(activity) }));
+                        this.stickerSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getStickerPath(activity) }));
+                        this.wallpaperSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getWallpaperPath(activity) }));
                     } else {
-                        this.imageSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getBusinessImagePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessImageSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessImagePrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.videoSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getBusinessVideoPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessVideoSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessVideoPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.documentSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getBusinessDocumentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessDocumentSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessDocumentPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.audioSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getBusinessAudioPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessAudioSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessAudioPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.gifSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getBusinessGifPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessGifSentPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)), PrefsStore.getBusinessGifPrivatePath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.stickerSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getBusinessStickerPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
-                        this.wallpaperSize = Formatter.formatShortFileSize(CleanCategoryActivity.getActivity(CleanCategoryActivity.this), CleanCategoryActivity.sumPathSizesOf(CleanCategoryActivity.this, new String[] { PrefsStore.getBusinessWallpaperPath(CleanCategoryActivity.getActivity(CleanCategoryActivity.this)) }));
+                        this.imageSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getBusinessImagePath(activity), PrefsStore.getBusinessImageSentPath(activity), PrefsStore.getBusinessImagePrivatePath(activity) }));
+                        this.videoSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getBusinessVideoPath(activity), PrefsStore.getBusinessVideoSentPath(activity), PrefsStore.getBusinessVideoPrivatePath(activity) }));
+                        this.documentSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getBusinessDocumentPath(activity), PrefsStore.getBusinessDocumentSentPath(activity), PrefsStore.getBusinessDocumentPrivatePath(activity) }));
+                        this.audioSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getBusinessAudioPath(activity), PrefsStore.getBusinessAudioSentPath(activity), PrefsStore.getBusinessAudioPrivatePath(activity) }));
+                        this.gifSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getBusinessGifPath(activity), PrefsStore.getBusinessGifSentPath(activity), PrefsStore.getBusinessGifPrivatePath(activity) }));
+                        this.stickerSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getBusinessStickerPath(activity) }));
+                        this.wallpaperSize = Formatter.formatShortFileSize(activity, sumPathSizes(new String[] { PrefsStore.getBusinessWallpaperPath(activity) }));
                     }
                 }
                 catch (Exception ex) {
@@ -128,58 +111,58 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
         new TaskRunner().execute(backgroundTask);
     }
 
-    public final long sumPathSizes(final String... array) {
-        long n = 0L;
+    public final long sumPathSizes(final String... paths) {
+        long total = 0L;
         // Blank entries are skipped. An entry whose folder fails the checks in
         // resolveDocumentFiles also adds 0, so a category can show zero without any error.
-        for (int length = array.length, i = 0; i < length; ++i) {
-            if (!array[i].equalsIgnoreCase("")) {
-                n += sumFileSizes(this.resolveDocumentFiles(array[i]));
+        for (int length = paths.length, i = 0; i < length; ++i) {
+            if (!paths[i].equalsIgnoreCase("")) {
+                total += sumFileSizes(this.resolveDocumentFiles(paths[i]));
             }
         }
-        return n;
+        return total;
     }
 
     /**
      * Starts the category screen only when the package that matches isWhatsApp is installed.
-     * Otherwise it shows a short toast (duration 0 is Toast.LENGTH_SHORT) and starts nothing.
+     * Otherwise it shows a short toast and starts nothing.
      */
-    public void openCategory(final String s, final String s2, final String s3, final String s4) {
+    public void openCategory(final String category, final String receivePath, final String sentPath, final String privatePath) {
         if (WhatsAppConstants.isWhatsApp) {
             if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp")) {
-                this.startCleanTabs(s, s2, s3, s4);
+                this.startCleanTabs(category, receivePath, sentPath, privatePath);
             } else {
-                Toast.makeText(this.activity, R.string.whatsAppNotInstalled, 0).show();
+                Toast.makeText(this.activity, R.string.whatsAppNotInstalled, Toast.LENGTH_SHORT).show();
             }
         } else if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp.w4b")) {
-            this.startCleanTabs(s, s2, s3, s4);
+            this.startCleanTabs(category, receivePath, sentPath, privatePath);
         } else {
-            Toast.makeText(this.activity, R.string.businessNotInstalled, 0).show();
+            Toast.makeText(this.activity, R.string.businessNotInstalled, Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
      * Same install check as openCategory, for the categories that use a single folder.
      */
-    public void openMediaFolder(final String s, final String s2) {
+    public void openMediaFolder(final String category, final String folderPath) {
         if (WhatsAppConstants.isWhatsApp) {
             if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp")) {
-                this.startStickerWallPaper(s, s2);
+                this.startStickerWallPaper(category, folderPath);
             } else {
-                Toast.makeText(this.activity, R.string.whatsAppNotInstalled, 0).show();
+                Toast.makeText(this.activity, R.string.whatsAppNotInstalled, Toast.LENGTH_SHORT).show();
             }
         } else if (MediaUtils.isAppInstalled(this.activity, "com.whatsapp.w4b")) {
-            this.startStickerWallPaper(s, s2);
+            this.startStickerWallPaper(category, folderPath);
         } else {
-            Toast.makeText(this.activity, R.string.businessNotInstalled, 0).show();
+            Toast.makeText(this.activity, R.string.businessNotInstalled, Toast.LENGTH_SHORT).show();
         }
     }
 
     // Lists the children of the given tree URI if it is a readable and writable folder.
-    public DocumentFile[] resolveDocumentFiles(final String s) {
+    public DocumentFile[] resolveDocumentFiles(final String treeUri) {
         // A null result, or any failed check, leaves files null, and sumFileSizes counts that as
         // 0.
-        final DocumentFile documentFile = DocumentFile.fromTreeUri(this.getApplicationContext(), Uri.parse(s));
+        final DocumentFile documentFile = DocumentFile.fromTreeUri(this.getApplicationContext(), Uri.parse(treeUri));
         DocumentFile[] files = null;
         if (documentFile != null && documentFile.exists() && documentFile.isDirectory() && documentFile.canRead() && documentFile.canWrite()) {
             files = documentFile.listFiles();
@@ -192,28 +175,28 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
      * For example, " Images%2FSent" becomes the prefix, then " Images", then "%2FSent", where %2F
      * is an encoded '/'.
      */
-    public final String getWhatsAppPath(final String s) {
+    public final String getWhatsAppPath(final String suffix) {
         if (WhatsAppConstants.isWhatsApp) {
-            return this.getWhatsAppMediaPath("WhatsApp" + s);
+            return this.getWhatsAppMediaPath("WhatsApp" + suffix);
         }
-        return this.getWhatsAppBusinessMediaPath("WhatsApp Business" + s);
+        return this.getWhatsAppBusinessMediaPath("WhatsApp Business" + suffix);
     }
 
     // Uses the Android/media location when that media folder exists.
-    public String getWhatsAppMediaPath(final String s) {
+    public String getWhatsAppMediaPath(final String folder) {
         // The existence check runs on the real file system, while the returned path keeps its
         // separators encoded as %2F.
         if (new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp" + File.separator + "Media").isDirectory()) {
-            return "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F" + s;
+            return "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F" + folder;
         }
-        return "WhatsApp%2FMedia%2F" + s;
+        return "WhatsApp%2FMedia%2F" + folder;
     }
 
-    public String getWhatsAppBusinessMediaPath(final String s) {
+    public String getWhatsAppBusinessMediaPath(final String folder) {
         if (new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp.w4b/WhatsApp Business" + File.separator + "Media").isDirectory()) {
-            return "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F" + s;
+            return "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F" + folder;
         }
-        return "WhatsApp Business%2FMedia%2F" + s;
+        return "WhatsApp Business%2FMedia%2F" + folder;
     }
 
     /**
@@ -221,22 +204,22 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
      * taps on these views would do nothing.
      */
     public void setupClickListeners() {
-        final ImageView imageView = findViewById(R.id.imgBack);
-        final RelativeLayout relativeLayout = findViewById(R.id.layoutImage);
-        final RelativeLayout relativeLayout2 = findViewById(R.id.layoutVideo);
-        final RelativeLayout relativeLayout3 = findViewById(R.id.layoutDocument);
-        final RelativeLayout relativeLayout4 = findViewById(R.id.layoutAudio);
-        final RelativeLayout relativeLayout5 = findViewById(R.id.layoutGif);
-        final RelativeLayout relativeLayout6 = findViewById(R.id.layoutSticker);
-        final RelativeLayout relativeLayout7 = findViewById(R.id.layoutWallpaper);
-        imageView.setOnClickListener(this.activity);
-        relativeLayout.setOnClickListener(this.activity);
-        relativeLayout2.setOnClickListener(this.activity);
-        relativeLayout3.setOnClickListener(this.activity);
-        relativeLayout4.setOnClickListener(this.activity);
-        relativeLayout5.setOnClickListener(this.activity);
-        relativeLayout6.setOnClickListener(this.activity);
-        relativeLayout7.setOnClickListener(this.activity);
+        final ImageView backButton = findViewById(R.id.imgBack);
+        final RelativeLayout imageLayout = findViewById(R.id.layoutImage);
+        final RelativeLayout videoLayout = findViewById(R.id.layoutVideo);
+        final RelativeLayout documentLayout = findViewById(R.id.layoutDocument);
+        final RelativeLayout audioLayout = findViewById(R.id.layoutAudio);
+        final RelativeLayout gifLayout = findViewById(R.id.layoutGif);
+        final RelativeLayout stickerLayout = findViewById(R.id.layoutSticker);
+        final RelativeLayout wallpaperLayout = findViewById(R.id.layoutWallpaper);
+        backButton.setOnClickListener(this.activity);
+        imageLayout.setOnClickListener(this.activity);
+        videoLayout.setOnClickListener(this.activity);
+        documentLayout.setOnClickListener(this.activity);
+        audioLayout.setOnClickListener(this.activity);
+        gifLayout.setOnClickListener(this.activity);
+        stickerLayout.setOnClickListener(this.activity);
+        wallpaperLayout.setOnClickListener(this.activity);
     }
 
     // Message 1 means the prepared intent may be started now.
@@ -249,23 +232,23 @@ public class CleanCategoryActivity extends AppCompatActivity implements View.OnC
         return true;
     }
 
-    public void startCleanTabs(final String s, final String s2, final String s3, final String s4) {
+    public void startCleanTabs(final String category, final String receivePath, final String sentPath, final String privatePath) {
         final Intent intent = new Intent(this.activity, CleanTabsActivity.class);
-        intent.putExtra("category", s);
-        intent.putExtra("receivePath", s2);
-        intent.putExtra("sentPath", s3);
-        intent.putExtra("privatePath", s4);
-        this.checkStorageThenLaunch(intent);
+        intent.putExtra("category", category);
+        intent.putExtra("receivePath", receivePath);
+        intent.putExtra("sentPath", sentPath);
+        intent.putExtra("privatePath", privatePath);
+        this.launchWithAd(intent);
     }
 
-    public void startStickerWallPaper(final String s, final String s2) {
+    public void startStickerWallPaper(final String category, final String folderPath) {
         final Intent intent = new Intent(this.activity, StickerWallPaperActivity.class);
-        intent.putExtra("category", s);
-        intent.putExtra("folderPath", s2);
-        this.checkStorageThenLaunch(intent);
+        intent.putExtra("category", category);
+        intent.putExtra("folderPath", folderPath);
+        this.launchWithAd(intent);
     }
 
-    public void checkStorageThenLaunch(final Intent intent) {
+    public void launchWithAd(final Intent intent) {
         // This Handler uses the calling thread's Looper, so handleLaunchMessage and startActivity
         // run on that thread.
         ActivityStarter.showAdThen(this.activity, new Handler(message -> CleanCategoryActivity.this.handleLaunchMessage(intent, message)));
