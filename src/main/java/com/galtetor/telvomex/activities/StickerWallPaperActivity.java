@@ -45,7 +45,6 @@ import com.galtetor.telvomex.model.CleanerFileModel;
 import com.galtetor.telvomex.util.ToggleImageView;
 import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
-import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenu;
 import com.skydoves.powermenu.PowerMenuItem;
 
@@ -136,7 +135,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                 .setMenuColor(Color.WHITE)
                 .setSelectedMenuColor(ContextCompat.getColor(context, R.color.menu_selected))
                 .setSelectedEffect(true)
-                .setOnMenuItemClickListener((OnMenuItemClickListener<PowerMenuItem>) (i, item) -> selectedSortBy(sortBy, ascendingSort, i, item))
+                .setOnMenuItemClickListener((position, item) -> selectedSortBy(sortBy, ascendingSort, position, item))
                 .build();
 
         sortBy.setOnClickListener(this::sortByPressed);
@@ -231,7 +230,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
             new AlertDialog.Builder(context)
                     .setMessage(R.string.delete_confirm_message)
                     .setCancelable(true)
-                    .setNegativeButton(R.string.delete, this::deleteDialog)
+                    .setNegativeButton(R.string.delete, this::deleteSelectedFiles)
                     .setPositiveButton(R.string.cancel, ((dialog, which) -> dialog.dismiss()))
                     .create().show();
         } else {
@@ -240,8 +239,8 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
     }
 
     public final void selectAllChange(CompoundButton buttonView, boolean isChecked) {
-        // setChecked is also called from onSelectionChanged, refreshFiles and deleteDialog. This
-        // guard keeps those programmatic changes from re-running select-all or clear-all.
+        // setChecked is also called from onSelectionChanged, refreshFiles and deleteSelectedFiles.
+        // This guard keeps those programmatic changes from re-running select-all or clear-all.
         if (!buttonView.isPressed()) {
             //if user has not click the checkbox, do nothing
             return;
@@ -276,7 +275,6 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
     public void refreshFiles() {
         try {
             for (CleanerFileModel file : selectedItems) {
-                files.contains(false);
                 // Clears flags on the old models before the reload replaces the list.
                 file.selected = false; //remove old files select
             }
@@ -330,11 +328,11 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                 super.onPreExecute();
                 documentFiles = null;
                 // This swaps in a fresh list instead of clearing the old one. The current adapter
-                // keeps showing its list until runViewMaker installs a new adapter.
+                // keeps showing its list until showFiles installs a new adapter.
                 files = loadedFiles;
                 loadingLayout.setVisibility(View.VISIBLE);
                 resultsView.setVisibility(View.GONE);
-                // Hidden while the load runs; runViewMaker shows it again when no folder is picked
+                // Hidden while the load runs; showFiles shows it again when no folder is picked
                 // or the picked one can't be read.
                 folderButton.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.GONE);
@@ -344,7 +342,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
             public Object call() {
                 try {
                     // If queryFiles returns null, the loop throws and the catch logs it. files
-                    // then stays empty, so runViewMaker shows the empty layout.
+                    // then stays empty, so showFiles shows the empty layout.
                     documentFiles = queryFiles();
                     for (int i = 0; i < documentFiles.length; i++) {
                         if (!documentFiles[i].getUri().toString().contains(".nomedia")&&!documentFiles[i].isDirectory()) {
@@ -361,11 +359,6 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                             long lm2 = o2.getLastModified();
                             return Long.compare(lm2, lm1);
                         }
-
-                        @Override
-                        public boolean equals(Object obj) {
-                            return false;
-                        }
                     });
                 } catch (Exception e) {
                     MediaUtils.logException(e);
@@ -378,10 +371,10 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
 
                 // The no-argument Handler binds to the calling thread's Looper. View setup then
                 // runs 10 ms later on that thread.
-                new Handler().postDelayed(this::runViewMaker, 10);
+                new Handler().postDelayed(this::showFiles, 10);
             }
 
-            public final void runViewMaker() {
+            public final void showFiles() {
                 files = loadedFiles;
                 if (documentFiles == null) {
                     folderButton.setVisibility(View.VISIBLE);
@@ -440,22 +433,21 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
      * older branch.
      */
     public void allowDirectory(View view) {
-        StorageManager sm = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
-        String folder = folderPath;
+        StorageManager storageManager = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
         Intent intent;
         // EXTRA_INITIAL_URI is only a hint to the picker. It has an effect from API 26 onward.
         if (Build.VERSION.SDK_INT >= 29) {
-            intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+            intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
             Uri uri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
-            String scheme = uri.toString();
-            scheme = scheme.replace("/root/", "/document/");
-            scheme += "%3A" + folder;
-            uri = Uri.parse(scheme);
+            String uriString = uri.toString();
+            uriString = uriString.replace("/root/", "/document/");
+            uriString += "%3A" + folderPath;
+            uri = Uri.parse(uriString);
             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
         } else {
             intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(
-                    "content://com.android.externalstorage.documents/document/primary%3A" + folder));
+                    "content://com.android.externalstorage.documents/document/primary%3A" + folderPath));
         }
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -493,8 +485,8 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
      * This re-applies the chosen key in the current direction. Toggle state 1 sorts ascending, and
      * any other value sorts descending.
      */
-    public final void selectedSortBy(TextView sortBy, ToggleImageView ascendingSort, int i, PowerMenuItem item) {
-        sortMenu.setSelectedPosition(i);
+    public final void selectedSortBy(TextView sortBy, ToggleImageView ascendingSort, int position, PowerMenuItem item) {
+        sortMenu.setSelectedPosition(position);
         sortMenu.dismiss();
         sortBy.setText(getString(R.string.sort_by, item.getTitle()));
         if (ascendingSort.getState() == 1)
@@ -508,13 +500,13 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
      * while every item so far was deleted. Every selected item is tried, and the toast shown below
      * follows the final value.
      */
-    public final void deleteDialog(DialogInterface dialog, int which) {
-        ArrayList<CleanerFileModel> tobeDeleted = new ArrayList<>();
+    public final void deleteSelectedFiles(DialogInterface dialog, int which) {
+        ArrayList<CleanerFileModel> deletedItems = new ArrayList<>();
         int failedAttempt = -1;
         for (CleanerFileModel fileModel : selectedItems) {
             DocumentFile file = DocumentFile.fromSingleUri(context, Uri.parse(fileModel.getFilePath()));
             if (file.exists() && file.delete()) {
-                tobeDeleted.add(fileModel);
+                deletedItems.add(fileModel);
                 if (failedAttempt == 0) {
                     continue;
                 }
@@ -524,8 +516,8 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
             }
         }
         selectedItems.clear();
-        for (CleanerFileModel x : tobeDeleted) {
-            files.remove(x);
+        for (CleanerFileModel deleted : deletedItems) {
+            files.remove(deleted);
         }
         adapter.notifyDataSetChanged();
         if (failedAttempt == 0) {
