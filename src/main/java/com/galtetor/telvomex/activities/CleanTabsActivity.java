@@ -43,17 +43,17 @@ public class CleanTabsActivity extends AppCompatActivity {
     public final void addTabs() {
         // Each tab needs its own inflated view, because one view cannot sit in two tabs. The views
         // are inflated with no parent, which is what the InflateParams suppression covers.
-        TextView one = (TextView) LayoutInflater.from(activity).inflate(R.layout.tabItem, null);
-        TextView two = (TextView) LayoutInflater.from(activity).inflate(R.layout.tabItem, null);
-        TextView three = (TextView) LayoutInflater.from(activity).inflate(R.layout.tabItem, null);
-        one.setText(R.string.tabReceived);
-        two.setText(R.string.tabSent);
-        three.setText(R.string.tabPrivate);
+        TextView receivedTab = (TextView) LayoutInflater.from(activity).inflate(R.layout.tabItem, null);
+        TextView sentTab = (TextView) LayoutInflater.from(activity).inflate(R.layout.tabItem, null);
+        TextView privateTab = (TextView) LayoutInflater.from(activity).inflate(R.layout.tabItem, null);
+        receivedTab.setText(R.string.tabReceived);
+        sentTab.setText(R.string.tabSent);
+        privateTab.setText(R.string.tabPrivate);
         // requireNonNull throws if fewer than three tabs exist. This must therefore run after
         // setupWithViewPager has built the tabs from the adapter's three pages.
-        Objects.requireNonNull(tabLayout.getTabAt(0)).setCustomView(one);
-        Objects.requireNonNull(tabLayout.getTabAt(1)).setCustomView(two);
-        Objects.requireNonNull(tabLayout.getTabAt(2)).setCustomView(three);
+        Objects.requireNonNull(tabLayout.getTabAt(0)).setCustomView(receivedTab);
+        Objects.requireNonNull(tabLayout.getTabAt(1)).setCustomView(sentTab);
+        Objects.requireNonNull(tabLayout.getTabAt(2)).setCustomView(privateTab);
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public class DirectActivity extends AppCompatActivity {
 
-    public final ActivityResultLauncher<Intent> contactPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), DirectActivity::onContactPicked);
+    public final ActivityResultLauncher<Intent> addContactLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), DirectActivity::onAddContactResult);
     public EditText phoneInput, messageInput;
     public CountryCodePicker countryPicker;
 
@@ -57,7 +57,7 @@ public class DirectActivity extends AppCompatActivity {
         onBackPressed();
     }
 
-    public static void onContactPicked(ActivityResult result) {
+    public static void onAddContactResult(ActivityResult result) {
     }
 
     public void saveContact() {
@@ -73,7 +73,7 @@ public class DirectActivity extends AppCompatActivity {
             intent.putExtra(ContactsContract.Intents.Insert.NAME, "Name").putExtra(ContactsContract.Intents.Insert.PHONE, countryPicker.getSelectedCountryCodeWithPlus() + phoneInput.getText());
             // Sent through the result launcher, so the contact editor returns to this screen when
             // it closes.
-            contactPickerLauncher.launch(intent);
+            addContactLauncher.launch(intent);
         }
     }
 
@@ -122,13 +122,13 @@ public class DirectActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The first entry is only a prompt and clears the message
-                String chatValue = "";
+                String message = "";
 
                 if (position > 0) {
-                    chatValue = MESSAGES[position];
+                    message = MESSAGES[position];
                 }
 
-                messageInput.setText(chatValue);
+                messageInput.setText(message);
                 messageInput.requestFocus();
                 // Puts the cursor after the chosen text so typing continues from the end.
                 messageInput.setSelection(messageInput.getText().length());

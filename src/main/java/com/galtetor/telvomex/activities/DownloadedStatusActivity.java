@@ -43,13 +43,13 @@ public class DownloadedStatusActivity extends AppCompatActivity {
     private void addTabs() {
         // Any failure while labelling the tabs is logged, not thrown, so the screen still opens.
         try {
-            TextView one = (TextView) LayoutInflater.from(this).inflate(R.layout.tabItem, null);
-            TextView two = (TextView) LayoutInflater.from(this).inflate(R.layout.tabItem, null);
+            TextView imagesTab = (TextView) LayoutInflater.from(this).inflate(R.layout.tabItem, null);
+            TextView videosTab = (TextView) LayoutInflater.from(this).inflate(R.layout.tabItem, null);
 
-            one.setText(R.string.tabImages);
-            two.setText(R.string.tabVideos);
-            Objects.requireNonNull(tabLayout.getTabAt(0)).setCustomView(one);
-            Objects.requireNonNull(tabLayout.getTabAt(1)).setCustomView(two);
+            imagesTab.setText(R.string.tabImages);
+            videosTab.setText(R.string.tabVideos);
+            Objects.requireNonNull(tabLayout.getTabAt(0)).setCustomView(imagesTab);
+            Objects.requireNonNull(tabLayout.getTabAt(1)).setCustomView(videosTab);
         } catch (Exception e) {
             MediaUtils.logException(e);
         }

@@ -193,8 +193,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ImageView chooser = findViewById(R.id.chooserButton);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.chooserAnimation);
         chooser.startAnimation(animation);
-        RelativeLayout savedStatus = findViewById(R.id.recentStatusButton);
-        RelativeLayout downStatus = findViewById(R.id.downloadedButton);
+        RelativeLayout recentStatus = findViewById(R.id.recentStatusButton);
+        RelativeLayout downloadedStatus = findViewById(R.id.downloadedButton);
         RelativeLayout cleanWa = findViewById(R.id.whatsappButton);
         RelativeLayout cleanWab = findViewById(R.id.businessButton);
         RelativeLayout directChat = findViewById(R.id.directButton);
@@ -203,8 +203,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         LinearLayout help = findViewById(R.id.helpButton);
 
         chooser.setOnClickListener(self);
-        savedStatus.setOnClickListener(self);
-        downStatus.setOnClickListener(self);
+        recentStatus.setOnClickListener(self);
+        downloadedStatus.setOnClickListener(self);
         cleanWa.setOnClickListener(self);
         cleanWab.setOnClickListener(self);
         directChat.setOnClickListener(self);

@@ -60,9 +60,9 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         if (downloadFlag.equalsIgnoreCase("hideSaveButton")) {
                             // The entry leaves the list only if the file existed; a missing file
                             // leaves the pager unchanged.
-                            File fdelete = new File(statusModels.get(viewPager.getCurrentItem()).getFilePath());
-                            if (fdelete.exists()) {
-                                fdelete.delete();
+                            File savedFile = new File(statusModels.get(viewPager.getCurrentItem()).getFilePath());
+                            if (savedFile.exists()) {
+                                savedFile.delete();
                                 removeCurrentStatus();
                             }
                         } else {
@@ -118,8 +118,8 @@ public class PagerPreviewActivity extends AppCompatActivity {
 
         // A fresh adapter is set. Setting an adapter moves the pager back to its first page, so
         // the position is restored below.
-        StatusPagerAdapter imagePagerAdapter = new StatusPagerAdapter(host, statusModels);
-        viewPager.setAdapter(imagePagerAdapter);
+        StatusPagerAdapter pagerAdapter = new StatusPagerAdapter(host, statusModels);
+        viewPager.setAdapter(pagerAdapter);
         // Tells the caller that the list has changed
         setResult(10, new Intent());
 
@@ -139,8 +139,8 @@ public class PagerPreviewActivity extends AppCompatActivity {
         host = PagerPreviewActivity.this;
         viewPager = findViewById(R.id.viewPagerPreview);
         ImageView backButton = findViewById(R.id.imgBack);
-        LinearLayout layout_save = findViewById(R.id.layoutSave);
-        View button_save = findViewById(R.id.btnSave);
+        LinearLayout saveLayout = findViewById(R.id.layoutSave);
+        View saveButton = findViewById(R.id.btnSave);
         ImageView buttonShare = findViewById(R.id.imgShare);
         ImageView buttonDelete = findViewById(R.id.imgDelete);
         ImageView buttonWhatsApp = findViewById(R.id.imgWhatsApp);
@@ -153,13 +153,13 @@ public class PagerPreviewActivity extends AppCompatActivity {
         // "hideSaveButton" marks statuses that are already saved: the save button is hidden and
         // deletion treats their paths as files.
         if (Objects.requireNonNull(downloadFlag).equalsIgnoreCase("hideSaveButton")) {
-            layout_save.setVisibility(View.GONE);
+            saveLayout.setVisibility(View.GONE);
         } else {
-            layout_save.setVisibility(View.VISIBLE);
+            saveLayout.setVisibility(View.VISIBLE);
         }
 
-        StatusPagerAdapter imagePagerAdapter = new StatusPagerAdapter(host, statusModels);
-        viewPager.setAdapter(imagePagerAdapter);
+        StatusPagerAdapter pagerAdapter = new StatusPagerAdapter(host, statusModels);
+        viewPager.setAdapter(pagerAdapter);
         // This must come after setAdapter, which would otherwise leave the pager on page 0.
         viewPager.setCurrentItem(currentPosition);
 
@@ -179,8 +179,8 @@ public class PagerPreviewActivity extends AppCompatActivity {
             }
         });
 
-        layout_save.setOnClickListener(clickListener);
-        button_save.setOnClickListener(clickListener);
+        saveLayout.setOnClickListener(clickListener);
+        saveButton.setOnClickListener(clickListener);
         buttonShare.setOnClickListener(clickListener);
         buttonDelete.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
