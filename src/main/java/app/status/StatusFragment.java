@@ -709,7 +709,6 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
                         // Saved items are deselected but stay in the list.
                         for (StatusModel status : successStatuses) {
                             status.selected = false;
-                            statuses.contains(Boolean.FALSE);
                         }
                     }
 
@@ -729,7 +728,6 @@ public class StatusFragment extends Fragment implements StatusAdapter.SelectionL
             // into the rebuilt list.
             for (StatusModel status : selectedStatuses) {
                 status.selected = false;
-                statuses.contains(Boolean.FALSE);
             }
             // The adapter exists only after the first load completes.
             if (adapter != null)
