@@ -22,22 +22,24 @@ import java.util.List;
  * Static helpers that ask a list of ImageHeaderParser instances, in order, for an image's
  * orientation or type from a file descriptor, stream or ByteBuffer.
  */
-public final class a_2 {
+public final class ImageHeaderParserHelper {
     // Read limit used when marking a stream before the parsers read its header.
-    public static final int a = 5242880;
+    public static final int MARK_READ_LIMIT = 5242880;
 
     /**
-     * Callback for h: gives one parser's answer, and UNKNOWN tells h to ask the next parser.
+     * Callback for getTypeInternal: gives one parser's answer, and UNKNOWN tells getTypeInternal to
+     * ask the next parser.
      */
-    public interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     /**
-     * Callback for d: gives one parser's orientation, and -1 tells d to ask the next parser.
+     * Callback for getOrientationInternal: gives one parser's orientation, and -1 tells
+     * getOrientationInternal to ask the next parser.
      */
-    public interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    public interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     /**
@@ -45,10 +47,10 @@ public final class a_2 {
      * never shift where the next one starts.
      */
     @RequiresApi(21)
-    public static int a(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool pool) throws IOException {
-        return d(list, new g_2() {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool pool) throws IOException {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream bufferedStream = null;
                 int orientation;
                 try {
@@ -73,7 +75,7 @@ public final class a_2 {
         });
     }
 
-    public static int b(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1, the same result as no parser recognising the data.
         if (inputStream == null) {
             return -1;
@@ -85,12 +87,12 @@ public final class a_2 {
             stream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         final InputStream finalStream = stream;
-        // One mark serves every parser. a is 5 × 1024 × 1024 = 5242880 bytes, and under the
-        // InputStream contract reset may fail once a parser has read more than that.
-        finalStream.mark(a);
-        return d(list, new g_2() {
+        // One mark serves every parser. MARK_READ_LIMIT is 5 × 1024 × 1024 = 5242880 bytes, and
+        // under the InputStream contract reset may fail once a parser has read more than that.
+        finalStream.mark(MARK_READ_LIMIT);
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(finalStream, byteArrayPool);
                 } finally {
@@ -102,13 +104,13 @@ public final class a_2 {
         });
     }
 
-    public static int c(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
@@ -121,12 +123,12 @@ public final class a_2 {
     }
 
     // Asks each parser in turn and returns the first known orientation.
-    public static int d(@NonNull List<ImageHeaderParser> list, g_2 orientationParser) throws IOException {
+    public static int getOrientationInternal(@NonNull List<ImageHeaderParser> list, OrientationReader orientationParser) throws IOException {
         // List order sets priority. An empty list gives -1, and an exception from any parser ends
         // the loop without asking the rest.
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int parseOrientation = orientationParser.a(list.get(i));
+            int parseOrientation = orientationParser.getOrientationAndRewind(list.get(i));
             if (parseOrientation != -1) {
                 return parseOrientation;
             }
@@ -139,10 +141,10 @@ public final class a_2 {
      */
     @NonNull
     @RequiresApi(21)
-    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
-        return h(list, new h_2() {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream bufferedStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
@@ -163,7 +165,7 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives UNKNOWN rather than an exception.
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -173,10 +175,10 @@ public final class a_2 {
             stream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         final InputStream finalStream = stream;
-        finalStream.mark(a);
-        return h(list, new h_2() {
+        finalStream.mark(MARK_READ_LIMIT);
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(finalStream);
                 } finally {
@@ -187,13 +189,13 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(byteBuffer);
                 } finally {
@@ -205,12 +207,12 @@ public final class a_2 {
 
     // Asks each parser in turn and returns the first known image type.
     @NonNull
-    public static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> list, h_2 imageTypeParser) throws IOException {
-        // Same rules as d: the first answer other than UNKNOWN wins, an empty list gives UNKNOWN,
-        // and exceptions propagate.
+    public static ImageHeaderParser.ImageType getTypeInternal(@NonNull List<ImageHeaderParser> list, TypeReader imageTypeParser) throws IOException {
+        // Same rules as getOrientationInternal: the first answer other than UNKNOWN wins, an empty
+        // list gives UNKNOWN, and exceptions propagate.
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType parseType = imageTypeParser.a(list.get(i));
+            ImageHeaderParser.ImageType parseType = imageTypeParser.getTypeAndRewind(list.get(i));
             if (parseType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return parseType;
             }
