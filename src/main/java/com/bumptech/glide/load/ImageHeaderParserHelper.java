@@ -78,7 +78,7 @@ public final class ImageHeaderParserHelper {
     public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1, the same result as no parser recognising the data.
         if (inputStream == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         InputStream stream = inputStream;
         // The reset() calls below need mark support, and the wrapper adds it when the source lacks
@@ -106,7 +106,7 @@ public final class ImageHeaderParserHelper {
 
     public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         return getOrientationInternal(list, new OrientationReader() {
             @Override
@@ -129,11 +129,11 @@ public final class ImageHeaderParserHelper {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             int parseOrientation = orientationParser.getOrientationAndRewind(list.get(i));
-            if (parseOrientation != -1) {
+            if (parseOrientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return parseOrientation;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /**
