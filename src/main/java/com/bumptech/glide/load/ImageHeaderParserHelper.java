@@ -123,12 +123,12 @@ public final class ImageHeaderParserHelper {
     }
 
     // Asks each parser in turn and returns the first known orientation.
-    public static int getOrientationInternal(@NonNull List<ImageHeaderParser> list, OrientationReader orientationParser) throws IOException {
+    public static int getOrientationInternal(@NonNull List<ImageHeaderParser> list, OrientationReader orientationReader) throws IOException {
         // List order sets priority. An empty list gives -1, and an exception from any parser ends
         // the loop without asking the rest.
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int parseOrientation = orientationParser.getOrientationAndRewind(list.get(i));
+            int parseOrientation = orientationReader.getOrientationAndRewind(list.get(i));
             if (parseOrientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return parseOrientation;
             }
@@ -207,12 +207,12 @@ public final class ImageHeaderParserHelper {
 
     // Asks each parser in turn and returns the first known image type.
     @NonNull
-    public static ImageHeaderParser.ImageType getTypeInternal(@NonNull List<ImageHeaderParser> list, TypeReader imageTypeParser) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(@NonNull List<ImageHeaderParser> list, TypeReader typeReader) throws IOException {
         // Same rules as getOrientationInternal: the first answer other than UNKNOWN wins, an empty
         // list gives UNKNOWN, and exceptions propagate.
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType parseType = imageTypeParser.getTypeAndRewind(list.get(i));
+            ImageHeaderParser.ImageType parseType = typeReader.getTypeAndRewind(list.get(i));
             if (parseType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return parseType;
             }
