@@ -27,7 +27,7 @@ public class InterfaceStub extends Binder implements IInterface {
   public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
     // Codes above the user range go to the system first.
-    if (code > 16777215) {
+    if (code > IBinder.LAST_CALL_TRANSACTION) {
       return super.onTransact(code, data, reply, flags) || this.dispatchTransaction(code, data, reply, flags);
     }
 
