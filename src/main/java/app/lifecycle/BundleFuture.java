@@ -14,8 +14,7 @@ public final class BundleFuture extends ResultHolder {
   public boolean isReady;
 
   public final Bundle awaitBundle(long timeoutMs) {
-    AtomicReference lock = this.bundleRef;
-    synchronized (lock) {
+    synchronized (this.bundleRef) {
       // Skips waiting if a result is already stored. A timeout of 0 waits with no limit.
       if (!this.isReady) {
         try {
@@ -38,8 +37,7 @@ public final class BundleFuture extends ResultHolder {
       value = bundle.get("r");
       if (value != null) {
         try {
-          value = expectedType.cast(value);
-          return value;
+          return expectedType.cast(value);
         } catch (ClassCastException e) {
           Log.w(
               "AM",
@@ -59,8 +57,7 @@ public final class BundleFuture extends ResultHolder {
 
   @Override
   public final void setResult(Bundle bundle) {
-    AtomicReference lock = this.bundleRef;
-    synchronized (lock) {
+    synchronized (this.bundleRef) {
       try {
         this.bundleRef.set(bundle);
         this.isReady = true;

@@ -8,9 +8,8 @@ public final class LoggerHolder {
   public static volatile Logger logger;
 
   static {
-    Logger logger = new NoOpLogger(null);
-    DEFAULT_LOGGER = logger;
-    LoggerHolder.logger = logger;
+    DEFAULT_LOGGER = new NoOpLogger(null);
+    logger = DEFAULT_LOGGER;
   }
 
   public static Logger getLogger() {
