@@ -14,29 +14,29 @@ public final class AdIdProxy extends RemoteProxy implements AdIdService {
     }
 
     @Override
-    public final boolean setOptOut(boolean z) throws RemoteException {
-        Parcel createRequestParcel = createRequestParcel();
-        ParcelHelper.writeBoolean(createRequestParcel, z);
-        Parcel transact = transact(2, createRequestParcel);
-        boolean b = ParcelHelper.readBoolean(transact);
+    public final boolean setOptOut(boolean optOut) throws RemoteException {
+        Parcel request = createRequestParcel();
+        ParcelHelper.writeBoolean(request, optOut);
+        Parcel reply = transact(2, request);
+        boolean result = ParcelHelper.readBoolean(reply);
         // The request parcel was already recycled inside transact; only the reply is left to free.
-        transact.recycle();
-        return b;
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final String getAdvertisingId() throws RemoteException {
-        Parcel transact = transact(1, createRequestParcel());
-        String readString = transact.readString();
-        transact.recycle();
-        return readString;
+        Parcel reply = transact(1, createRequestParcel());
+        String advertisingId = reply.readString();
+        reply.recycle();
+        return advertisingId;
     }
 
     @Override
     public final boolean isAdTrackingLimited() throws RemoteException {
-        Parcel transact = transact(6, createRequestParcel());
-        boolean b = ParcelHelper.readBoolean(transact);
-        transact.recycle();
-        return b;
+        Parcel reply = transact(6, createRequestParcel());
+        boolean result = ParcelHelper.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * Every method is a synchronous binder call and throws RemoteException if the remote process dies.
  */
 public interface AdIdService extends IInterface {
-    boolean setOptOut(boolean z) throws RemoteException;
+    boolean setOptOut(boolean optOut) throws RemoteException;
 
     String getAdvertisingId() throws RemoteException;
 

@@ -13,7 +13,7 @@ public class RemoteProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
 
-    public RemoteProxy(IBinder iBinder, String str) {
+    public RemoteProxy(IBinder iBinder, String descriptor) {
         this.binder = iBinder;
         // The passed descriptor is ignored; the advertising ID service descriptor is always used
         this.descriptor = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
@@ -28,27 +28,27 @@ public class RemoteProxy implements IInterface {
      * The caller must hand this parcel to transact, which always recycles it.
      */
     public final Parcel createRequestParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel request = Parcel.obtain();
+        request.writeInterfaceToken(this.descriptor);
+        return request;
     }
 
     /**
      * The request is always recycled here. On success the caller owns the reply and must recycle
      * it; on a RuntimeException the reply is recycled before it is rethrown.
      */
-    public final Parcel transact(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final Parcel transact(int code, Parcel request) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(i, parcel, obtain, 0);
+            this.binder.transact(code, request, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            obtain.readException();
-            return obtain;
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            parcel.recycle();
+            request.recycle();
         }
     }
 }

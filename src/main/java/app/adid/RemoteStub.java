@@ -17,7 +17,7 @@ public class RemoteStub extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         throw null;
     }
 }
