@@ -40,7 +40,7 @@ public final class ActivityDestroyedTask extends ServiceTask {
         final IAppMeasurementService manager = Checks.notNull(AppMeasurementImpl.getService(this.callbacks.service));
 
         // Report the destroyed activity to the service.
-        manager.beginActivityLifecycle(
+        manager.onActivityDestroyed(
 
             // Wrap the activity so it can be passed across the binder.
             ObjectWrappers.wrap(this.activity),

@@ -25,7 +25,7 @@ public interface IAppMeasurementService extends IInterface {
      * Takes a tick value, while most neighbouring methods take millisecond timestamps;
      * ActivityDestroyedTask passes its startTicks here.
      */
-    void beginActivityLifecycle(WrappedObject activity, long ticks) throws RemoteException;
+    void onActivityDestroyed(WrappedObject activity, long ticks) throws RemoteException;
 
     void beginSessionTrack(WrappedObject activity, long timestampMs) throws RemoteException;
 
@@ -93,7 +93,7 @@ public interface IAppMeasurementService extends IInterface {
     void performActionAndCallback(String actionId, String actionType, Bundle params, ResultCallback callback, long timeoutMs) throws RemoteException;
 
     /**
-     * Takes ticks rather than a millisecond timestamp, like beginActivityLifecycle.
+     * Takes ticks rather than a millisecond timestamp, like onActivityDestroyed.
      */
     void applySettings(Bundle bundle, long ticks) throws RemoteException;
 
