@@ -23,7 +23,7 @@ public final class ActivityLifecycleBridge implements Application.ActivityLifecy
    */
   @Override
   public final void onActivityCreated(Activity activity, Bundle bundle) {
-    AppMeasurementImpl.submit(this.service, new ScreenServiceTask(this, bundle, activity));
+    AppMeasurementImpl.submit(this.service, new ActivityCreatedTask(this, bundle, activity));
   }
 
   @Override

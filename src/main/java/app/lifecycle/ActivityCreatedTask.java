@@ -6,12 +6,12 @@ import android.os.RemoteException;
 import remote.ServiceProvider;
 import wrappers.ObjectWrappers;
 
-public final class ScreenServiceTask extends ServiceTask {
+public final class ActivityCreatedTask extends ServiceTask {
   public final ActivityLifecycleBridge service;
   public final Bundle params;
   public final Activity activity;
 
-  public ScreenServiceTask(ActivityLifecycleBridge service, Bundle params, Activity activity) {
+  public ActivityCreatedTask(ActivityLifecycleBridge service, Bundle params, Activity activity) {
     super(service.service, true);
     this.service = service;
     this.params = params;
