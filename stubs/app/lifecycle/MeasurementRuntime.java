@@ -8,7 +8,7 @@ public class MeasurementRuntime {
         return false;
     }
 
-    public static void reportFailure(MeasurementRuntime runtime, Exception e, boolean a, boolean b) {
+    public static void reportFailure(MeasurementRuntime runtime, Exception e, boolean a, boolean requiresConnection) {
     }
 
     public static Object getInstance(MeasurementRuntime runtime) {
