@@ -5,4 +5,11 @@ public final class Assertions {
     public static <T> T checkNotNull(T t) {
         return t;
     }
+
+    public static void checkState(boolean expression) {
+    }
+
+    public static <T> T checkStateNotNull(T t) {
+        return t;
+    }
 }

@@ -14,7 +14,6 @@ import ads.core.P0_2;
 import ads.core.Qj0;
 import ads.core.U0_2;
 import ads.core.W0_2;
-import ads.core.XF;
 import ads.core.m0_2;
 import ads.core.x0_2;
 import ads.core.y0_2;
@@ -102,7 +101,7 @@ public final class FlvTagExtractor implements x0_2 {
 
     @Override
     public final int d(y0_2 extractorInput, U0_2 positionHolder) throws IOException {
-        XF.b(extractorOutput);
+        Assertions.checkStateNotNull(extractorOutput);
         while (true) {
             switch (parserState) {
                 case STATE_READING_FLV_HEADER:

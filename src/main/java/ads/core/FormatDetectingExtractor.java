@@ -14,7 +14,6 @@ import ads.core.O3_2;
 import ads.core.Q3_2;
 import ads.core.Qj0;
 import ads.core.U0_2;
-import ads.core.XF;
 import ads.core.e1_2;
 import ads.core.l1_2;
 import ads.core.li;
@@ -83,7 +82,7 @@ public final class FormatDetectingExtractor implements x0_2 {
 
     @Override
     public final int d(y0_2 extractorInput, U0_2 positionHolder) throws IOException {
-        XF.b(trackOutput);
+        Assertions.checkStateNotNull(trackOutput);
 
         if (streamReader == null) {
             if (!detectStreamReader(extractorInput)) {

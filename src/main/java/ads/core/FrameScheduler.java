@@ -32,7 +32,7 @@ public final class FrameScheduler {
     }
 
     public static Object popLastValue(TimedQueue queue) {
-        Checks.checkState(queue.size() > 0);
+        Assertions.checkState(queue.size() > 0);
         while (queue.size() > 1) {
             queue.pollFirst();
         }
@@ -102,7 +102,7 @@ public final class FrameScheduler {
                 TrackFormat inputFormat = VideoOutput.getInputFormat(output) == null ? new FormatBuilder().build() : VideoOutput.getInputFormat(output);
                 VideoOutput.getFrameMetadataListener(output).onFrameAboutToRender(renderedTimeUs, VideoOutput.getClock(output).nanoTime(), inputFormat, null);
             }
-            Checks.checkStateNotNull(null);
+            Assertions.checkStateNotNull(null);
             throw null;
         }
         if (releaseAction == 2 || releaseAction == 3 || releaseAction == 4) {
@@ -112,13 +112,13 @@ public final class FrameScheduler {
             for (VideoOutputListener listener : (CopyOnWriteArraySet<VideoOutputListener>) VideoOutput.getListeners(dropContext.output)) {
                 listener.onFrameDropped(dropContext.output);
             }
-            Checks.checkStateNotNull(null);
+            Assertions.checkStateNotNull(null);
             throw null;
         }
     }
 
     public final void setPlaybackSpeed(@FloatBounds(from = 0.0d, fromInclusive = false) float playbackSpeed) {
-        Checks.checkState(playbackSpeed > 0.0f);
+        Assertions.checkState(playbackSpeed > 0.0f);
         this.renderer.setPlaybackSpeed(playbackSpeed);
     }
 

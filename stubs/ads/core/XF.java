@@ -1,8 +1,0 @@
-// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
-package ads.core;
-
-public final class XF {
-    public static <T> T b(T t) {
-        return t;
-    }
-}
