@@ -16,7 +16,6 @@ import ads.core.Qj0;
 import ads.core.U0_2;
 import ads.core.e1_2;
 import ads.core.l1_2;
-import ads.core.li;
 import ads.core.x0_2;
 import ads.core.y0_2;
 
@@ -30,7 +29,7 @@ public final class FormatDetectingExtractor implements x0_2 {
     public final boolean c(y0_2 extractorInput) throws IOException {
         try {
             return detectStreamReader(extractorInput);
-        } catch (li e) {
+        } catch (ParserException e) {
             return false;
         }
     }
@@ -53,7 +52,7 @@ public final class FormatDetectingExtractor implements x0_2 {
                 boolean matched;
                 try {
                     matched = l1_2.d(1, buffer, true);
-                } catch (li e) {
+                } catch (ParserException e) {
                     matched = false;
                 }
                 if (matched) {
@@ -86,7 +85,7 @@ public final class FormatDetectingExtractor implements x0_2 {
 
         if (streamReader == null) {
             if (!detectStreamReader(extractorInput)) {
-                throw li.a("Failed to determine bitstream type", null);
+                throw ParserException.create("Failed to determine bitstream type", null);
             }
             extractorInput.zzj();
         }
