@@ -16,7 +16,7 @@ public class H1_2 {
         return null;
     }
 
-    public boolean c(FU data, long timeUs) throws IOException {
+    public boolean c(ParsableByteArray data, long timeUs) throws IOException {
         return false;
     }
 }

@@ -2,7 +2,7 @@
 package ads.core;
 
 public class K3_2 extends O3_2 {
-    public static boolean j(FU data) {
+    public static boolean j(ParsableByteArray data) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ public class L1_2 {
     public L1_2(e1_2 output) {
     }
 
-    public boolean c(FU data, long timeUs) throws IOException {
+    public boolean c(ParsableByteArray data, long timeUs) throws IOException {
         return false;
     }
 }

@@ -2,7 +2,7 @@
 package ads.core;
 
 public final class l1_2 {
-    public static boolean d(int headerType, FU data, boolean quiet) throws ParserException {
+    public static boolean d(int headerType, ParsableByteArray data, boolean quiet) throws ParserException {
         return false;
     }
 }

@@ -7,7 +7,6 @@ import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
 import ads.core.A0_2;
 import ads.core.F1_2;
-import ads.core.FU;
 import ads.core.H1_2;
 import ads.core.L1_2;
 import ads.core.P0_2;
@@ -25,12 +24,12 @@ public final class FlvTagExtractor implements x0_2 {
     public L1_2 audioReader;
     public int bytesToNextTagHeader;
     public A0_2 extractorOutput;
-    public final FU headerBuffer = new FU(4);
+    public final ParsableByteArray headerBuffer = new ParsableByteArray(4);
     public int parserState = 1;
     public final H1_2 scriptTagPayloadReader = new H1_2();
     public boolean seekMapEmitted;
-    public final FU tagData;
-    public final FU tagHeaderBuffer = new FU(9);
+    public final ParsableByteArray tagData;
+    public final ParsableByteArray tagHeaderBuffer = new ParsableByteArray(9);
     public int tagSize;
     public long timestampUs;
     public int tagType;
@@ -40,7 +39,7 @@ public final class FlvTagExtractor implements x0_2 {
     public boolean seenKeyframe;
 
     public FlvTagExtractor() {
-        this.tagData = new FU();
+        this.tagData = new ParsableByteArray();
     }
 
     // Emits a default seek map once, if none was emitted yet.
@@ -52,20 +51,20 @@ public final class FlvTagExtractor implements x0_2 {
         }
     }
 
-    public final FU readTagData(y0_2 extractorInput) throws IOException {
-        if (tagSize > tagData.s()) {
-            FU buffer = tagData;
-            int size = buffer.s();
-            buffer.j(new byte[Math.max(size + size, tagSize)], 0);
+    public final ParsableByteArray readTagData(y0_2 extractorInput) throws IOException {
+        if (tagSize > tagData.capacity()) {
+            ParsableByteArray buffer = tagData;
+            int size = buffer.capacity();
+            buffer.reset(new byte[Math.max(size + size, tagSize)], 0);
         } else {
-            tagData.l(0);
+            tagData.setPosition(0);
         }
-        tagData.k(tagSize);
-        extractorInput.i(tagData.n(), 0, tagSize);
+        tagData.setLimit(tagSize);
+        extractorInput.i(tagData.getData(), 0, tagSize);
         return tagData;
     }
 
-    public final FU fullTagHeaderBuffer = new FU(FLV_TAG_HEADER_SIZE);
+    public final ParsableByteArray fullTagHeaderBuffer = new ParsableByteArray(FLV_TAG_HEADER_SIZE);
 
     @Override
     public final void a(long position, long timeUs) {
@@ -81,22 +80,22 @@ public final class FlvTagExtractor implements x0_2 {
     // Checks the "FLV" signature, the header flags and the first previous-tag-size field.
     @Override
     public final boolean c(y0_2 extractorInput) throws IOException {
-        byte[] headerData = headerBuffer.n();
+        byte[] headerData = headerBuffer.getData();
         m0_2 peekableInput = (m0_2) extractorInput;
         peekableInput.h(headerData, 0, 3, false);
-        headerBuffer.l(0);
-        if (headerBuffer.E() != 4607062) return false;
-        peekableInput.h(headerBuffer.n(), 0, 2, false);
-        headerBuffer.l(0);
-        if ((headerBuffer.G() & 250) != 0) return false;
-        peekableInput.h(headerBuffer.n(), 0, 4, false);
-        headerBuffer.l(0);
-        int dataOffset = headerBuffer.w();
+        headerBuffer.setPosition(0);
+        if (headerBuffer.readUnsignedInt24() != 4607062) return false;
+        peekableInput.h(headerBuffer.getData(), 0, 2, false);
+        headerBuffer.setPosition(0);
+        if ((headerBuffer.readUnsignedShort() & 250) != 0) return false;
+        peekableInput.h(headerBuffer.getData(), 0, 4, false);
+        headerBuffer.setPosition(0);
+        int dataOffset = headerBuffer.readInt();
         extractorInput.zzj();
         peekableInput.l(dataOffset, false);
-        peekableInput.h(headerBuffer.n(), 0, 4, false);
-        headerBuffer.l(0);
-        return headerBuffer.w() == 0;
+        peekableInput.h(headerBuffer.getData(), 0, 4, false);
+        headerBuffer.setPosition(0);
+        return headerBuffer.readInt() == 0;
     }
 
     @Override
@@ -105,10 +104,10 @@ public final class FlvTagExtractor implements x0_2 {
         while (true) {
             switch (parserState) {
                 case STATE_READING_FLV_HEADER:
-                    if (!extractorInput.e(tagHeaderBuffer.n(), 0, 9, true)) return -1;
-                    tagHeaderBuffer.l(0);
-                    tagHeaderBuffer.m(4);
-                    int flags = tagHeaderBuffer.C();
+                    if (!extractorInput.e(tagHeaderBuffer.getData(), 0, 9, true)) return -1;
+                    tagHeaderBuffer.setPosition(0);
+                    tagHeaderBuffer.skipBytes(4);
+                    int flags = tagHeaderBuffer.readUnsignedByte();
                     boolean flagBit0 = (flags & 1) != 0;
                     boolean flagBit2 = (flags & 4) != 0;
                     if (flagBit2 && videoReader == null)
@@ -116,7 +115,7 @@ public final class FlvTagExtractor implements x0_2 {
                     if (flagBit0 && audioReader == null)
                         audioReader = new L1_2(extractorOutput.v(9, 2));
                     extractorOutput.f();
-                    bytesToNextTagHeader = tagHeaderBuffer.w() - 5;
+                    bytesToNextTagHeader = tagHeaderBuffer.readInt() - 5;
                     parserState = STATE_SKIPPING_TO_TAG_HEADER;
                     break;
 
@@ -127,13 +126,13 @@ public final class FlvTagExtractor implements x0_2 {
                     break;
 
                 case 3:
-                    if (!extractorInput.e(fullTagHeaderBuffer.n(), 0, 11, true)) return -1;
-                    fullTagHeaderBuffer.l(0);
-                    tagType = fullTagHeaderBuffer.C();
-                    tagSize = fullTagHeaderBuffer.E();
-                    timestampUs = fullTagHeaderBuffer.E();
-                    timestampUs = (fullTagHeaderBuffer.C() << 24 | timestampUs) * 1000L;
-                    fullTagHeaderBuffer.m(3);
+                    if (!extractorInput.e(fullTagHeaderBuffer.getData(), 0, 11, true)) return -1;
+                    fullTagHeaderBuffer.setPosition(0);
+                    tagType = fullTagHeaderBuffer.readUnsignedByte();
+                    tagSize = fullTagHeaderBuffer.readUnsignedInt24();
+                    timestampUs = fullTagHeaderBuffer.readUnsignedInt24();
+                    timestampUs = (fullTagHeaderBuffer.readUnsignedByte() << 24 | timestampUs) * 1000L;
+                    fullTagHeaderBuffer.skipBytes(3);
                     parserState = 4;
                     break;
 

@@ -7,7 +7,6 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
 import ads.core.A0_2;
 import ads.core.F3_2;
-import ads.core.FU;
 import ads.core.I3_2;
 import ads.core.K3_2;
 import ads.core.O3_2;
@@ -42,13 +41,13 @@ public final class FormatDetectingExtractor implements x0_2 {
             return false;
         } else {
             int min = Math.min(header.e, 8);
-            FU buffer = new FU(min);
-            extractorInput.j(buffer.n(), 0, min);
-            buffer.l(0);
-            if (buffer.r() >= 5 && buffer.C() == 127 && buffer.K() == 1179402563L) {
+            ParsableByteArray buffer = new ParsableByteArray(min);
+            extractorInput.j(buffer.getData(), 0, min);
+            buffer.setPosition(0);
+            if (buffer.bytesLeft() >= 5 && buffer.readUnsignedByte() == 127 && buffer.readUnsignedInt() == 1179402563L) {
                 streamReader = new F3_2();
             } else {
-                buffer.l(0);
+                buffer.setPosition(0);
                 boolean matched;
                 try {
                     matched = l1_2.d(1, buffer, true);
@@ -58,7 +57,7 @@ public final class FormatDetectingExtractor implements x0_2 {
                 if (matched) {
                     streamReader = new Q3_2();
                 } else {
-                    buffer.l(0);
+                    buffer.setPosition(0);
                     if (K3_2.j(buffer)) {
                         streamReader = new K3_2();
                     } else {

@@ -2,7 +2,6 @@ package ads.core;
 
 import java.io.IOException;
 
-import ads.core.FU;
 import ads.core.PZ;
 import ads.core.U0_2;
 import ads.core.mY;
@@ -15,7 +14,7 @@ public final class PsTimestampReader {
     public boolean isLastScrValueRead;
     public boolean isScrProcessed;
     public long lastScrValue = -9223372036854775807L;
-    public final FU packetBuffer = new FU();
+    public final ParsableByteArray packetBuffer = new ParsableByteArray();
     public final mY scrTimestampAdjuster = new mY(0L);
 
     // Reads a big-endian 32-bit value at the given offset.
@@ -24,15 +23,15 @@ public final class PsTimestampReader {
         return ((bytes[offset] & 255) << 24) | ((bytes[offset + 1] & 255) << 16) | ((bytes[offset + 2] & 255) << 8) | (bytes[offset + 3] & 255);
     }
 
-    public static long readScrValue(FU buffer) {
-        int position = buffer.t();
-        if (buffer.r() < 9) {
+    public static long readScrValue(ParsableByteArray buffer) {
+        int position = buffer.getPosition();
+        if (buffer.bytesLeft() < 9) {
             return -9223372036854775807L;
         }
 
         byte[] scrBytes = new byte[9];
-        buffer.h(scrBytes, 0, scrBytes.length);
-        buffer.l(position);
+        buffer.readBytes(scrBytes, 0, scrBytes.length);
+        buffer.setPosition(position);
         if ((scrBytes[0] & 196) != 68 || (scrBytes[2] & 4) != 4 || (scrBytes[4] & 4) != 4 || (scrBytes[5] & 1) != 1 || (scrBytes[8] & 3) != 3) {
             return -9223372036854775807L;
         }
@@ -69,16 +68,16 @@ public final class PsTimestampReader {
                 positionHolder.a = position;
                 return 1;
             }
-            this.packetBuffer.i(min);
+            this.packetBuffer.reset(min);
             extractorInput.zzj();
-            extractorInput.j(this.packetBuffer.n(), 0, min);
-            FU buffer = this.packetBuffer;
-            int start = buffer.t();
-            int limit = buffer.u();
+            extractorInput.j(this.packetBuffer.getData(), 0, min);
+            ParsableByteArray buffer = this.packetBuffer;
+            int start = buffer.getPosition();
+            int limit = buffer.limit();
             long scrValue = -9223372036854775807L;
             for (int i = limit - 4; i >= start; i--) {
-                if (peekIntAt(buffer.n(), i) == 442) {
-                    buffer.l(i + 4);
+                if (peekIntAt(buffer.getData(), i) == 442) {
+                    buffer.setPosition(i + 4);
                     long candidate = readScrValue(buffer);
                     if (candidate != -9223372036854775807L) {
                         scrValue = candidate;
@@ -106,18 +105,18 @@ public final class PsTimestampReader {
                 positionHolder.a = 0;
                 return 1;
             }
-            this.packetBuffer.i(min);
+            this.packetBuffer.reset(min);
             extractorInput.zzj();
-            extractorInput.j(this.packetBuffer.n(), 0, min);
-            FU buffer = this.packetBuffer;
-            int start = buffer.t();
-            int limit = buffer.u();
+            extractorInput.j(this.packetBuffer.getData(), 0, min);
+            ParsableByteArray buffer = this.packetBuffer;
+            int start = buffer.getPosition();
+            int limit = buffer.limit();
 
             long scrValue = -9223372036854775807L;
             int i = start;
             while (i < limit - 3) {
-                if (peekIntAt(buffer.n(), i) == 442) {
-                    buffer.l(i + 4);
+                if (peekIntAt(buffer.getData(), i) == 442) {
+                    buffer.setPosition(i + 4);
                     long candidate = readScrValue(buffer);
                     if (candidate != -9223372036854775807L) {
                         scrValue = candidate;
@@ -134,7 +133,7 @@ public final class PsTimestampReader {
 
     public final int resetScanState(y0_2 extractorInput) {
         byte[] bytes = PZ.f;
-        this.packetBuffer.j(bytes, 0);
+        this.packetBuffer.reset(bytes, 0);
         this.isScrProcessed = true;
         extractorInput.zzj();
         return 0;
