@@ -2,7 +2,7 @@
 package ads.core;
 
 public interface A0_2 {
-    e1_2 v(int id, int type);
+    TrackOutput v(int id, int type);
 
     void f();
 

@@ -4,7 +4,7 @@ package ads.core;
 import java.io.IOException;
 
 public class F1_2 {
-    public F1_2(e1_2 output) {
+    public F1_2(TrackOutput output) {
     }
 
     public boolean c(ParsableByteArray data, long timeUs) throws IOException {

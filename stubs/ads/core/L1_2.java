@@ -4,7 +4,7 @@ package ads.core;
 import java.io.IOException;
 
 public class L1_2 {
-    public L1_2(e1_2 output) {
+    public L1_2(TrackOutput output) {
     }
 
     public boolean c(ParsableByteArray data, long timeUs) throws IOException {

@@ -7,10 +7,10 @@ public abstract class O3_2 {
     public void i(long position, long timeUs) {
     }
 
-    public void g(A0_2 output, e1_2 track) {
+    public void g(A0_2 output, TrackOutput track) {
     }
 
-    public int d(y0_2 input, U0_2 position) throws IOException {
+    public int d(y0_2 input, PositionHolder position) throws IOException {
         return 0;
     }
 }

@@ -9,7 +9,7 @@ public interface x0_2 {
 
     boolean c(y0_2 input) throws IOException;
 
-    int d(y0_2 input, U0_2 seekPosition) throws IOException;
+    int d(y0_2 input, PositionHolder seekPosition) throws IOException;
 
     void e(A0_2 output);
 

@@ -11,7 +11,6 @@ import ads.core.H1_2;
 import ads.core.L1_2;
 import ads.core.P0_2;
 import ads.core.Qj0;
-import ads.core.U0_2;
 import ads.core.W0_2;
 import ads.core.m0_2;
 import ads.core.x0_2;
@@ -99,7 +98,7 @@ public final class FlvTagExtractor implements x0_2 {
     }
 
     @Override
-    public final int d(y0_2 extractorInput, U0_2 positionHolder) throws IOException {
+    public final int d(y0_2 extractorInput, PositionHolder positionHolder) throws IOException {
         Assertions.checkStateNotNull(extractorOutput);
         while (true) {
             switch (parserState) {

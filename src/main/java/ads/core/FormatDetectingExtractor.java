@@ -12,8 +12,6 @@ import ads.core.K3_2;
 import ads.core.O3_2;
 import ads.core.Q3_2;
 import ads.core.Qj0;
-import ads.core.U0_2;
-import ads.core.e1_2;
 import ads.core.l1_2;
 import ads.core.x0_2;
 import ads.core.y0_2;
@@ -79,7 +77,7 @@ public final class FormatDetectingExtractor implements x0_2 {
     }
 
     @Override
-    public final int d(y0_2 extractorInput, U0_2 positionHolder) throws IOException {
+    public final int d(y0_2 extractorInput, PositionHolder positionHolder) throws IOException {
         Assertions.checkStateNotNull(trackOutput);
 
         if (streamReader == null) {
@@ -90,7 +88,7 @@ public final class FormatDetectingExtractor implements x0_2 {
         }
 
         if (!streamReaderInitialized) {
-            e1_2 track = trackOutput.v(0, 1);
+            TrackOutput track = trackOutput.v(0, 1);
             trackOutput.f();
             streamReader.g(trackOutput, track);
             streamReaderInitialized = true;

@@ -3,7 +3,6 @@ package ads.core;
 import java.io.IOException;
 
 import ads.core.PZ;
-import ads.core.U0_2;
 import ads.core.mY;
 import ads.core.y0_2;
 
@@ -59,13 +58,13 @@ public final class PsTimestampReader {
         return this.isScrProcessed;
     }
 
-    public final int obtainSeekPosition(y0_2 extractorInput, U0_2 positionHolder) throws IOException {
+    public final int obtainSeekPosition(y0_2 extractorInput, PositionHolder positionHolder) throws IOException {
         if (!this.isLastScrValueRead) {
             long inputLength = extractorInput.zzd();
             int min = (int) Math.min(20000L, inputLength);
             long position = inputLength - min;
             if (extractorInput.zzf() != position) {
-                positionHolder.a = position;
+                positionHolder.position = position;
                 return 1;
             }
             this.packetBuffer.reset(min);
@@ -102,7 +101,7 @@ public final class PsTimestampReader {
             }
             int min = (int) Math.min(20000, extractorInput.zzd());
             if (extractorInput.zzf() != 0) {
-                positionHolder.a = 0;
+                positionHolder.position = 0;
                 return 1;
             }
             this.packetBuffer.reset(min);
