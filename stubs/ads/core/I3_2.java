@@ -7,7 +7,7 @@ public class I3_2 {
     public int a;
     public int e;
 
-    public boolean b(y0_2 input, boolean quiet) throws IOException {
+    public boolean b(ExtractorInput input, boolean quiet) throws IOException {
         return false;
     }
 }

@@ -10,7 +10,7 @@ public abstract class O3_2 {
     public void g(A0_2 output, TrackOutput track) {
     }
 
-    public int d(y0_2 input, PositionHolder position) throws IOException {
+    public int d(ExtractorInput input, PositionHolder position) throws IOException {
         return 0;
     }
 }

@@ -7,9 +7,9 @@ import java.util.List;
 public interface x0_2 {
     void a(long position, long timeUs);
 
-    boolean c(y0_2 input) throws IOException;
+    boolean c(ExtractorInput input) throws IOException;
 
-    int d(y0_2 input, PositionHolder seekPosition) throws IOException;
+    int d(ExtractorInput input, PositionHolder seekPosition) throws IOException;
 
     void e(A0_2 output);
 

@@ -56,7 +56,7 @@ public final class ExtractorUtil {
       ExtractorInput input, byte[] target, int targetOffset, int length, boolean allowEndOfInput)
       throws IOException {
     try {
-      return input.peek(target, targetOffset, length, allowEndOfInput);
+      return input.peekFully(target, targetOffset, length, allowEndOfInput);
     } catch (EOFException e) {
       if (!allowEndOfInput) {
         throw e;

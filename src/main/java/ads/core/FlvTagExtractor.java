@@ -12,9 +12,7 @@ import ads.core.L1_2;
 import ads.core.P0_2;
 import ads.core.Qj0;
 import ads.core.W0_2;
-import ads.core.m0_2;
 import ads.core.x0_2;
-import ads.core.y0_2;
 
 public final class FlvTagExtractor implements x0_2 {
     private static final int FLV_TAG_HEADER_SIZE = 11;
@@ -50,7 +48,7 @@ public final class FlvTagExtractor implements x0_2 {
         }
     }
 
-    public final ParsableByteArray readTagData(y0_2 extractorInput) throws IOException {
+    public final ParsableByteArray readTagData(ExtractorInput extractorInput) throws IOException {
         if (tagSize > tagData.capacity()) {
             ParsableByteArray buffer = tagData;
             int size = buffer.capacity();
@@ -59,7 +57,7 @@ public final class FlvTagExtractor implements x0_2 {
             tagData.setPosition(0);
         }
         tagData.setLimit(tagSize);
-        extractorInput.i(tagData.getData(), 0, tagSize);
+        extractorInput.readFully(tagData.getData(), 0, tagSize);
         return tagData;
     }
 
@@ -78,32 +76,31 @@ public final class FlvTagExtractor implements x0_2 {
 
     // Checks the "FLV" signature, the header flags and the first previous-tag-size field.
     @Override
-    public final boolean c(y0_2 extractorInput) throws IOException {
+    public final boolean c(ExtractorInput extractorInput) throws IOException {
         byte[] headerData = headerBuffer.getData();
-        m0_2 peekableInput = (m0_2) extractorInput;
-        peekableInput.h(headerData, 0, 3, false);
+        extractorInput.peekFully(headerData, 0, 3, false);
         headerBuffer.setPosition(0);
         if (headerBuffer.readUnsignedInt24() != 4607062) return false;
-        peekableInput.h(headerBuffer.getData(), 0, 2, false);
+        extractorInput.peekFully(headerBuffer.getData(), 0, 2, false);
         headerBuffer.setPosition(0);
         if ((headerBuffer.readUnsignedShort() & 250) != 0) return false;
-        peekableInput.h(headerBuffer.getData(), 0, 4, false);
+        extractorInput.peekFully(headerBuffer.getData(), 0, 4, false);
         headerBuffer.setPosition(0);
         int dataOffset = headerBuffer.readInt();
-        extractorInput.zzj();
-        peekableInput.l(dataOffset, false);
-        peekableInput.h(headerBuffer.getData(), 0, 4, false);
+        extractorInput.resetPeekPosition();
+        extractorInput.advancePeekPosition(dataOffset, false);
+        extractorInput.peekFully(headerBuffer.getData(), 0, 4, false);
         headerBuffer.setPosition(0);
         return headerBuffer.readInt() == 0;
     }
 
     @Override
-    public final int d(y0_2 extractorInput, PositionHolder positionHolder) throws IOException {
+    public final int d(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         Assertions.checkStateNotNull(extractorOutput);
         while (true) {
             switch (parserState) {
                 case STATE_READING_FLV_HEADER:
-                    if (!extractorInput.e(tagHeaderBuffer.getData(), 0, 9, true)) return -1;
+                    if (!extractorInput.readFully(tagHeaderBuffer.getData(), 0, 9, true)) return -1;
                     tagHeaderBuffer.setPosition(0);
                     tagHeaderBuffer.skipBytes(4);
                     int flags = tagHeaderBuffer.readUnsignedByte();
@@ -119,13 +116,13 @@ public final class FlvTagExtractor implements x0_2 {
                     break;
 
                 case STATE_SKIPPING_TO_TAG_HEADER:
-                    extractorInput.d(bytesToNextTagHeader);
+                    extractorInput.skipFully(bytesToNextTagHeader);
                     bytesToNextTagHeader = 0;
                     parserState = 3;
                     break;
 
                 case 3:
-                    if (!extractorInput.e(fullTagHeaderBuffer.getData(), 0, 11, true)) return -1;
+                    if (!extractorInput.readFully(fullTagHeaderBuffer.getData(), 0, 11, true)) return -1;
                     fullTagHeaderBuffer.setPosition(0);
                     tagType = fullTagHeaderBuffer.readUnsignedByte();
                     tagSize = fullTagHeaderBuffer.readUnsignedInt24();
@@ -165,7 +162,7 @@ public final class FlvTagExtractor implements x0_2 {
                         }
                         hasMedia = true;
                     } else {
-                        extractorInput.d(tagSize);
+                        extractorInput.skipFully(tagSize);
                     }
 
                     if (!seenKeyframe && output) {

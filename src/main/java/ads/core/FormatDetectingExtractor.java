@@ -14,7 +14,6 @@ import ads.core.Q3_2;
 import ads.core.Qj0;
 import ads.core.l1_2;
 import ads.core.x0_2;
-import ads.core.y0_2;
 
 public final class FormatDetectingExtractor implements x0_2 {
     public O3_2 streamReader;
@@ -23,7 +22,7 @@ public final class FormatDetectingExtractor implements x0_2 {
     public boolean streamReaderInitialized;
 
     @Override
-    public final boolean c(y0_2 extractorInput) throws IOException {
+    public final boolean c(ExtractorInput extractorInput) throws IOException {
         try {
             return detectStreamReader(extractorInput);
         } catch (ParserException e) {
@@ -32,7 +31,7 @@ public final class FormatDetectingExtractor implements x0_2 {
     }
 
     @EnsuresNonNullIf(expression = "streamReader", result = true)
-    public final boolean detectStreamReader(y0_2 extractorInput) throws IOException {
+    public final boolean detectStreamReader(ExtractorInput extractorInput) throws IOException {
         I3_2 header = new I3_2();
         boolean matchesHeader = header.b(extractorInput, true) && (header.a & 2) == 2;
         if (!matchesHeader) {
@@ -40,7 +39,7 @@ public final class FormatDetectingExtractor implements x0_2 {
         } else {
             int min = Math.min(header.e, 8);
             ParsableByteArray buffer = new ParsableByteArray(min);
-            extractorInput.j(buffer.getData(), 0, min);
+            extractorInput.peekFully(buffer.getData(), 0, min);
             buffer.setPosition(0);
             if (buffer.bytesLeft() >= 5 && buffer.readUnsignedByte() == 127 && buffer.readUnsignedInt() == 1179402563L) {
                 streamReader = new F3_2();
@@ -77,14 +76,14 @@ public final class FormatDetectingExtractor implements x0_2 {
     }
 
     @Override
-    public final int d(y0_2 extractorInput, PositionHolder positionHolder) throws IOException {
+    public final int d(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         Assertions.checkStateNotNull(trackOutput);
 
         if (streamReader == null) {
             if (!detectStreamReader(extractorInput)) {
                 throw ParserException.create("Failed to determine bitstream type", null);
             }
-            extractorInput.zzj();
+            extractorInput.resetPeekPosition();
         }
 
         if (!streamReaderInitialized) {

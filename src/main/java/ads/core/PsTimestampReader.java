@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import ads.core.PZ;
 import ads.core.mY;
-import ads.core.y0_2;
 
 public final class PsTimestampReader {
     public long durationUs = -9223372036854775807L;
@@ -58,18 +57,18 @@ public final class PsTimestampReader {
         return this.isScrProcessed;
     }
 
-    public final int obtainSeekPosition(y0_2 extractorInput, PositionHolder positionHolder) throws IOException {
+    public final int obtainSeekPosition(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         if (!this.isLastScrValueRead) {
-            long inputLength = extractorInput.zzd();
+            long inputLength = extractorInput.getLength();
             int min = (int) Math.min(20000L, inputLength);
             long position = inputLength - min;
-            if (extractorInput.zzf() != position) {
+            if (extractorInput.getPosition() != position) {
                 positionHolder.position = position;
                 return 1;
             }
             this.packetBuffer.reset(min);
-            extractorInput.zzj();
-            extractorInput.j(this.packetBuffer.getData(), 0, min);
+            extractorInput.resetPeekPosition();
+            extractorInput.peekFully(this.packetBuffer.getData(), 0, min);
             ParsableByteArray buffer = this.packetBuffer;
             int start = buffer.getPosition();
             int limit = buffer.limit();
@@ -99,14 +98,14 @@ public final class PsTimestampReader {
                 this.durationUs = this.scrTimestampAdjuster.c(this.lastScrValue) - firstTimeUs;
                 return resetScanState(extractorInput);
             }
-            int min = (int) Math.min(20000, extractorInput.zzd());
-            if (extractorInput.zzf() != 0) {
+            int min = (int) Math.min(20000, extractorInput.getLength());
+            if (extractorInput.getPosition() != 0) {
                 positionHolder.position = 0;
                 return 1;
             }
             this.packetBuffer.reset(min);
-            extractorInput.zzj();
-            extractorInput.j(this.packetBuffer.getData(), 0, min);
+            extractorInput.resetPeekPosition();
+            extractorInput.peekFully(this.packetBuffer.getData(), 0, min);
             ParsableByteArray buffer = this.packetBuffer;
             int start = buffer.getPosition();
             int limit = buffer.limit();
@@ -130,11 +129,11 @@ public final class PsTimestampReader {
         }
     }
 
-    public final int resetScanState(y0_2 extractorInput) {
+    public final int resetScanState(ExtractorInput extractorInput) {
         byte[] bytes = PZ.f;
         this.packetBuffer.reset(bytes, 0);
         this.isScrProcessed = true;
-        extractorInput.zzj();
+        extractorInput.resetPeekPosition();
         return 0;
     }
 }
