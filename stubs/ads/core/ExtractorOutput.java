@@ -2,7 +2,9 @@
 package ads.core;
 
 public interface ExtractorOutput {
-    long getStartTimeUs();
+    TrackOutput track(int id, int type);
 
-    long getEndTimeUs();
+    void endTracks();
+
+    void seekMap(Object seekMap);
 }

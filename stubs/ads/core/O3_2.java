@@ -7,7 +7,7 @@ public abstract class O3_2 {
     public void i(long position, long timeUs) {
     }
 
-    public void g(A0_2 output, TrackOutput track) {
+    public void g(ExtractorOutput output, TrackOutput track) {
     }
 
     public int d(ExtractorInput input, PositionHolder position) throws IOException {

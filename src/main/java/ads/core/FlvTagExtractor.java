@@ -5,22 +5,20 @@ import java.util.List;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
-import ads.core.A0_2;
 import ads.core.F1_2;
 import ads.core.H1_2;
 import ads.core.L1_2;
 import ads.core.P0_2;
 import ads.core.Qj0;
 import ads.core.W0_2;
-import ads.core.x0_2;
 
-public final class FlvTagExtractor implements x0_2 {
+public final class FlvTagExtractor implements Extractor {
     private static final int FLV_TAG_HEADER_SIZE = 11;
     private static final int STATE_READING_FLV_HEADER = 1;
     private static final int STATE_SKIPPING_TO_TAG_HEADER = 2;
     public L1_2 audioReader;
     public int bytesToNextTagHeader;
-    public A0_2 extractorOutput;
+    public ExtractorOutput extractorOutput;
     public final ParsableByteArray headerBuffer = new ParsableByteArray(4);
     public int parserState = 1;
     public final H1_2 scriptTagPayloadReader = new H1_2();
@@ -43,7 +41,7 @@ public final class FlvTagExtractor implements x0_2 {
     @RequiresNonNull("extractorOutput")
     private final void ensureExtractorOutputInitialized() {
         if (!this.seekMapEmitted) {
-            this.extractorOutput.h(new W0_2(-9223372036854775807L, 0L));
+            this.extractorOutput.seekMap(new W0_2(-9223372036854775807L, 0L));
             this.seekMapEmitted = true;
         }
     }
@@ -64,7 +62,7 @@ public final class FlvTagExtractor implements x0_2 {
     public final ParsableByteArray fullTagHeaderBuffer = new ParsableByteArray(FLV_TAG_HEADER_SIZE);
 
     @Override
-    public final void a(long position, long timeUs) {
+    public final void seek(long position, long timeUs) {
         if (position == 0L) {
             parserState = 1;
             seenKeyframe = false;
@@ -76,7 +74,7 @@ public final class FlvTagExtractor implements x0_2 {
 
     // Checks the "FLV" signature, the header flags and the first previous-tag-size field.
     @Override
-    public final boolean c(ExtractorInput extractorInput) throws IOException {
+    public final boolean sniff(ExtractorInput extractorInput) throws IOException {
         byte[] headerData = headerBuffer.getData();
         extractorInput.peekFully(headerData, 0, 3, false);
         headerBuffer.setPosition(0);
@@ -95,7 +93,7 @@ public final class FlvTagExtractor implements x0_2 {
     }
 
     @Override
-    public final int d(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
+    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         Assertions.checkStateNotNull(extractorOutput);
         while (true) {
             switch (parserState) {
@@ -107,10 +105,10 @@ public final class FlvTagExtractor implements x0_2 {
                     boolean flagBit0 = (flags & 1) != 0;
                     boolean flagBit2 = (flags & 4) != 0;
                     if (flagBit2 && videoReader == null)
-                        videoReader = new F1_2(extractorOutput.v(8, 1));
+                        videoReader = new F1_2(extractorOutput.track(8, 1));
                     if (flagBit0 && audioReader == null)
-                        audioReader = new L1_2(extractorOutput.v(9, 2));
-                    extractorOutput.f();
+                        audioReader = new L1_2(extractorOutput.track(9, 2));
+                    extractorOutput.endTracks();
                     bytesToNextTagHeader = tagHeaderBuffer.readInt() - 5;
                     parserState = STATE_SKIPPING_TO_TAG_HEADER;
                     break;
@@ -157,7 +155,7 @@ public final class FlvTagExtractor implements x0_2 {
                         output = reader.c(readTagData(extractorInput), resolvedTimestampUs);
                         long duration = reader.d();
                         if (duration != -9223372036854775807L) {
-                            extractorOutput.h(new P0_2(reader.e(), reader.f(), duration));
+                            extractorOutput.seekMap(new P0_2(reader.e(), reader.f(), duration));
                             seekMapEmitted = true;
                         }
                         hasMedia = true;
@@ -182,17 +180,17 @@ public final class FlvTagExtractor implements x0_2 {
     }
 
     @Override
-    public final void e(A0_2 output) {
+    public final void init(ExtractorOutput output) {
         extractorOutput = output;
     }
 
     @Override
-    public final x0_2 zzc() {
+    public final Extractor getUnderlyingImplementation() {
         return this;
     }
 
     @Override
-    public final List zzd() {
+    public final List getSniffFailureDetails() {
         return Qj0.x();
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
-import ads.core.A0_2;
 import ads.core.F3_2;
 import ads.core.I3_2;
 import ads.core.K3_2;
@@ -13,16 +12,15 @@ import ads.core.O3_2;
 import ads.core.Q3_2;
 import ads.core.Qj0;
 import ads.core.l1_2;
-import ads.core.x0_2;
 
-public final class FormatDetectingExtractor implements x0_2 {
+public final class FormatDetectingExtractor implements Extractor {
     public O3_2 streamReader;
-    public A0_2 trackOutput;
+    public ExtractorOutput extractorOutput;
 
     public boolean streamReaderInitialized;
 
     @Override
-    public final boolean c(ExtractorInput extractorInput) throws IOException {
+    public final boolean sniff(ExtractorInput extractorInput) throws IOException {
         try {
             return detectStreamReader(extractorInput);
         } catch (ParserException e) {
@@ -68,7 +66,7 @@ public final class FormatDetectingExtractor implements x0_2 {
 
 
     @Override
-    public final void a(long position, long timeUs) {
+    public final void seek(long position, long timeUs) {
         O3_2 reader = this.streamReader;
         if (reader != null) {
             reader.i(position, timeUs);
@@ -76,8 +74,8 @@ public final class FormatDetectingExtractor implements x0_2 {
     }
 
     @Override
-    public final int d(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
-        Assertions.checkStateNotNull(trackOutput);
+    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
+        Assertions.checkStateNotNull(extractorOutput);
 
         if (streamReader == null) {
             if (!detectStreamReader(extractorInput)) {
@@ -87,9 +85,9 @@ public final class FormatDetectingExtractor implements x0_2 {
         }
 
         if (!streamReaderInitialized) {
-            TrackOutput track = trackOutput.v(0, 1);
-            trackOutput.f();
-            streamReader.g(trackOutput, track);
+            TrackOutput track = extractorOutput.track(0, 1);
+            extractorOutput.endTracks();
+            streamReader.g(extractorOutput, track);
             streamReaderInitialized = true;
         }
 
@@ -98,17 +96,17 @@ public final class FormatDetectingExtractor implements x0_2 {
 
 
     @Override
-    public final void e(A0_2 output) {
-        this.trackOutput = output;
+    public final void init(ExtractorOutput output) {
+        this.extractorOutput = output;
     }
 
     @Override
-    public final List zzd() {
+    public final List getSniffFailureDetails() {
         return Qj0.x();
     }
 
     @Override
-    public final x0_2 zzc() {
+    public final Extractor getUnderlyingImplementation() {
         return this;
     }
 }

@@ -3,7 +3,6 @@ package ads.core;
 import java.io.IOException;
 
 import ads.core.PZ;
-import ads.core.mY;
 
 public final class PsTimestampReader {
     public long durationUs = -9223372036854775807L;
@@ -13,7 +12,7 @@ public final class PsTimestampReader {
     public boolean isScrProcessed;
     public long lastScrValue = -9223372036854775807L;
     public final ParsableByteArray packetBuffer = new ParsableByteArray();
-    public final mY scrTimestampAdjuster = new mY(0L);
+    public final TimestampAdjuster scrTimestampAdjuster = new TimestampAdjuster(0L);
 
     // Reads a big-endian 32-bit value at the given offset.
     public static final int peekIntAt(byte[] bytes, int offset) {
@@ -45,7 +44,7 @@ public final class PsTimestampReader {
         return base;
     }
 
-    public final mY getTimestampAdjuster() {
+    public final TimestampAdjuster getTimestampAdjuster() {
         return this.scrTimestampAdjuster;
     }
 
@@ -94,8 +93,8 @@ public final class PsTimestampReader {
                 if (firstScrValue == -9223372036854775807L) {
                     return resetScanState(extractorInput);
                 }
-                long firstTimeUs = this.scrTimestampAdjuster.b(firstScrValue);
-                this.durationUs = this.scrTimestampAdjuster.c(this.lastScrValue) - firstTimeUs;
+                long firstTimeUs = this.scrTimestampAdjuster.adjustTsTimestamp(firstScrValue);
+                this.durationUs = this.scrTimestampAdjuster.adjustTsTimestampGreaterThanPreviousTimestamp(this.lastScrValue) - firstTimeUs;
                 return resetScanState(extractorInput);
             }
             int min = (int) Math.min(20000, extractorInput.getLength());

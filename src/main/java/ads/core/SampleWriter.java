@@ -1,9 +1,9 @@
 package ads.core;
 
-public final class SampleWriter implements Extractor {
+public final class SampleWriter implements SectionPayloadReader {
   public MediaFormat format;
   public TrackOutput trackOutput;
-  public ExtractorOutput output;
+  public TimestampAdjuster timestampAdjuster;
 
   public SampleWriter(String sampleMimeType) {
     FormatBuilder builder = new FormatBuilder();
@@ -12,37 +12,37 @@ public final class SampleWriter implements Extractor {
   }
 
   @Override
-  public final void writeSample(ParsableByteArray sampleData) {
-    Assertions.checkNotNull(output);
-    long sampleDurationUs = output.getStartTimeUs();
-    long sampleSizeBytes = output.getEndTimeUs();
+  public final void consume(ParsableByteArray sampleData) {
+    Assertions.checkNotNull(timestampAdjuster);
+    long sampleTimestampUs = timestampAdjuster.getLastAdjustedTimestampUs();
+    long subsampleOffsetUs = timestampAdjuster.getTimestampOffsetUs();
     // Samples are dropped while either time equals Long.MIN_VALUE + 1.
-    if (sampleDurationUs != -9223372036854775807L && sampleSizeBytes != -9223372036854775807L) {
-      // The format is rebuilt and resent only when the end-time value changes, not for every
+    if (sampleTimestampUs != -9223372036854775807L && subsampleOffsetUs != -9223372036854775807L) {
+      // The format is rebuilt and resent only when the timestamp offset changes, not for every
       // sample.
-      if (sampleSizeBytes != format.subsampleOffsetUs) {
+      if (subsampleOffsetUs != format.subsampleOffsetUs) {
         FormatBuilder builder = format.toBuilder();
-        builder.setSubsampleOffsetUs(sampleSizeBytes);
+        builder.setSubsampleOffsetUs(subsampleOffsetUs);
         format = builder.build();
         trackOutput.format(format);
       }
-      int footerLengthBytes = sampleData.bytesLeft();
-      trackOutput.sampleData(sampleData, footerLengthBytes);
-      // Each sample is the whole remaining payload, timed at the start value with flags 1.
-      trackOutput.sampleMetadata(sampleDurationUs, 1, footerLengthBytes, 0, null);
+      int sampleSize = sampleData.bytesLeft();
+      trackOutput.sampleData(sampleData, sampleSize);
+      // Each sample is the whole remaining payload, timed at the adjusted timestamp with flags 1.
+      trackOutput.sampleMetadata(sampleTimestampUs, 1, sampleSize, 0, null);
     }
   }
 
   @Override
   public final void init(
+      TimestampAdjuster timestampAdjuster,
       ExtractorOutput extractorOutput,
-      TrackAllocator allocator,
       TrackIdentifier trackIdentifier) {
-    output = extractorOutput;
+    this.timestampAdjuster = timestampAdjuster;
     // A new ID is generated before the track is allocated with type 5. The initial format is sent
     // right away.
     trackIdentifier.generateNewId();
-    trackOutput = allocator.track(trackIdentifier.getId(), 5);
+    trackOutput = extractorOutput.track(trackIdentifier.getId(), 5);
     trackOutput.format(format);
   }
 }
