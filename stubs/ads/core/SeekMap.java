@@ -7,4 +7,9 @@ public interface SeekMap {
     long getDurationUs();
 
     boolean isSeekable();
+
+    final class Unseekable {
+        public Unseekable(long durationUs, long startPosition) {
+        }
+    }
 }

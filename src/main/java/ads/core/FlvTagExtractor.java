@@ -5,23 +5,18 @@ import java.util.List;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
-import ads.core.F1_2;
-import ads.core.H1_2;
-import ads.core.L1_2;
-import ads.core.P0_2;
 import ads.core.Qj0;
-import ads.core.W0_2;
 
 public final class FlvTagExtractor implements Extractor {
     private static final int FLV_TAG_HEADER_SIZE = 11;
     private static final int STATE_READING_FLV_HEADER = 1;
     private static final int STATE_SKIPPING_TO_TAG_HEADER = 2;
-    public L1_2 audioReader;
+    public VideoTagPayloadReader videoReader;
     public int bytesToNextTagHeader;
     public ExtractorOutput extractorOutput;
     public final ParsableByteArray headerBuffer = new ParsableByteArray(4);
-    public int parserState = 1;
-    public final H1_2 scriptTagPayloadReader = new H1_2();
+    public int parserState = STATE_READING_FLV_HEADER;
+    public final ScriptTagPayloadReader scriptTagPayloadReader = new ScriptTagPayloadReader();
     public boolean seekMapEmitted;
     public final ParsableByteArray tagData;
     public final ParsableByteArray tagHeaderBuffer = new ParsableByteArray(9);
@@ -29,7 +24,7 @@ public final class FlvTagExtractor implements Extractor {
     public long timestampUs;
     public int tagType;
     public long timestampOffsetUs;
-    public F1_2 videoReader;
+    public AudioTagPayloadReader audioReader;
 
     public boolean seenKeyframe;
 
@@ -41,16 +36,15 @@ public final class FlvTagExtractor implements Extractor {
     @RequiresNonNull("extractorOutput")
     private final void ensureExtractorOutputInitialized() {
         if (!this.seekMapEmitted) {
-            this.extractorOutput.seekMap(new W0_2(-9223372036854775807L, 0L));
+            this.extractorOutput.seekMap(new SeekMap.Unseekable(-9223372036854775807L, 0L));
             this.seekMapEmitted = true;
         }
     }
 
     public final ParsableByteArray readTagData(ExtractorInput extractorInput) throws IOException {
         if (tagSize > tagData.capacity()) {
-            ParsableByteArray buffer = tagData;
-            int size = buffer.capacity();
-            buffer.reset(new byte[Math.max(size + size, tagSize)], 0);
+            int size = tagData.capacity();
+            tagData.reset(new byte[Math.max(size + size, tagSize)], 0);
         } else {
             tagData.setPosition(0);
         }
@@ -64,7 +58,7 @@ public final class FlvTagExtractor implements Extractor {
     @Override
     public final void seek(long position, long timeUs) {
         if (position == 0L) {
-            parserState = 1;
+            parserState = STATE_READING_FLV_HEADER;
             seenKeyframe = false;
         } else {
             parserState = 3;
@@ -102,12 +96,12 @@ public final class FlvTagExtractor implements Extractor {
                     tagHeaderBuffer.setPosition(0);
                     tagHeaderBuffer.skipBytes(4);
                     int flags = tagHeaderBuffer.readUnsignedByte();
-                    boolean flagBit0 = (flags & 1) != 0;
-                    boolean flagBit2 = (flags & 4) != 0;
-                    if (flagBit2 && videoReader == null)
-                        videoReader = new F1_2(extractorOutput.track(8, 1));
-                    if (flagBit0 && audioReader == null)
-                        audioReader = new L1_2(extractorOutput.track(9, 2));
+                    boolean hasVideo = (flags & 1) != 0;
+                    boolean hasAudio = (flags & 4) != 0;
+                    if (hasAudio && audioReader == null)
+                        audioReader = new AudioTagPayloadReader(extractorOutput.track(8, 1));
+                    if (hasVideo && videoReader == null)
+                        videoReader = new VideoTagPayloadReader(extractorOutput.track(9, 2));
                     extractorOutput.endTracks();
                     bytesToNextTagHeader = tagHeaderBuffer.readInt() - 5;
                     parserState = STATE_SKIPPING_TO_TAG_HEADER;
@@ -120,7 +114,7 @@ public final class FlvTagExtractor implements Extractor {
                     break;
 
                 case 3:
-                    if (!extractorInput.readFully(fullTagHeaderBuffer.getData(), 0, 11, true)) return -1;
+                    if (!extractorInput.readFully(fullTagHeaderBuffer.getData(), 0, FLV_TAG_HEADER_SIZE, true)) return -1;
                     fullTagHeaderBuffer.setPosition(0);
                     tagType = fullTagHeaderBuffer.readUnsignedByte();
                     tagSize = fullTagHeaderBuffer.readUnsignedInt24();
@@ -134,7 +128,7 @@ public final class FlvTagExtractor implements Extractor {
                     long resolvedTimestampUs;
                     if (seenKeyframe) {
                         resolvedTimestampUs = this.timestampOffsetUs + this.timestampUs;
-                    } else if (scriptTagPayloadReader.d() == -9223372036854775807L) {
+                    } else if (scriptTagPayloadReader.getDurationUs() == -9223372036854775807L) {
                         resolvedTimestampUs = 0L;
                     } else {
                         resolvedTimestampUs = this.timestampUs;
@@ -142,20 +136,20 @@ public final class FlvTagExtractor implements Extractor {
                     boolean output = false;
                     boolean hasMedia = false;
 
-                    if (tagType == 8 && videoReader != null) {
+                    if (tagType == 8 && audioReader != null) {
                         ensureExtractorOutputInitialized();
-                        output = videoReader.c(readTagData(extractorInput), resolvedTimestampUs);
+                        output = audioReader.consume(readTagData(extractorInput), resolvedTimestampUs);
                         hasMedia = true;
-                    } else if (tagType == 9 && audioReader != null) {
+                    } else if (tagType == 9 && videoReader != null) {
                         ensureExtractorOutputInitialized();
-                        output = audioReader.c(readTagData(extractorInput), resolvedTimestampUs);
+                        output = videoReader.consume(readTagData(extractorInput), resolvedTimestampUs);
                         hasMedia = true;
                     } else if (tagType == 18 && !seekMapEmitted) {
-                        H1_2 reader = this.scriptTagPayloadReader;
-                        output = reader.c(readTagData(extractorInput), resolvedTimestampUs);
-                        long duration = reader.d();
+                        ScriptTagPayloadReader reader = this.scriptTagPayloadReader;
+                        output = reader.consume(readTagData(extractorInput), resolvedTimestampUs);
+                        long duration = reader.getDurationUs();
                         if (duration != -9223372036854775807L) {
-                            extractorOutput.seekMap(new P0_2(reader.e(), reader.f(), duration));
+                            extractorOutput.seekMap(new IndexSeekMap(reader.e(), reader.f(), duration));
                             seekMapEmitted = true;
                         }
                         hasMedia = true;
@@ -165,11 +159,11 @@ public final class FlvTagExtractor implements Extractor {
 
                     if (!seenKeyframe && output) {
                         seenKeyframe = true;
-                        timestampOffsetUs = (scriptTagPayloadReader.d() != -9223372036854775807L) ? 0L : -this.timestampUs;
+                        timestampOffsetUs = (scriptTagPayloadReader.getDurationUs() != -9223372036854775807L) ? 0L : -this.timestampUs;
                     }
 
                     bytesToNextTagHeader = 4;
-                    parserState = 2;
+                    parserState = STATE_SKIPPING_TO_TAG_HEADER;
                     if (hasMedia) return 0;
                     break;
 

@@ -3,8 +3,8 @@ package ads.core;
 
 import java.io.IOException;
 
-public class H1_2 {
-    public long d() {
+public class ScriptTagPayloadReader {
+    public long getDurationUs() {
         return 0;
     }
 
@@ -16,7 +16,7 @@ public class H1_2 {
         return null;
     }
 
-    public boolean c(ParsableByteArray data, long timeUs) throws IOException {
+    public boolean consume(ParsableByteArray data, long timeUs) throws IOException {
         return false;
     }
 }
