@@ -1,8 +1,8 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-public class K3_2 extends O3_2 {
-    public static boolean j(ParsableByteArray data) {
+public class K3_2 extends StreamReader {
+    public static boolean verifyBitstreamType(ParsableByteArray data) {
         return false;
     }
 }

@@ -5,16 +5,13 @@ import java.util.List;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
-import ads.core.F3_2;
-import ads.core.I3_2;
 import ads.core.K3_2;
-import ads.core.O3_2;
 import ads.core.Q3_2;
 import ads.core.Qj0;
 import ads.core.l1_2;
 
 public final class FormatDetectingExtractor implements Extractor {
-    public O3_2 streamReader;
+    public StreamReader streamReader;
     public ExtractorOutput extractorOutput;
 
     public boolean streamReaderInitialized;
@@ -30,17 +27,17 @@ public final class FormatDetectingExtractor implements Extractor {
 
     @EnsuresNonNullIf(expression = "streamReader", result = true)
     public final boolean detectStreamReader(ExtractorInput extractorInput) throws IOException {
-        I3_2 header = new I3_2();
-        boolean matchesHeader = header.b(extractorInput, true) && (header.a & 2) == 2;
+        OggPageHeader header = new OggPageHeader();
+        boolean matchesHeader = header.populate(extractorInput, true) && (header.type & 2) == 2;
         if (!matchesHeader) {
             return false;
         } else {
-            int min = Math.min(header.e, 8);
+            int min = Math.min(header.bodySize, 8);
             ParsableByteArray buffer = new ParsableByteArray(min);
             extractorInput.peekFully(buffer.getData(), 0, min);
             buffer.setPosition(0);
             if (buffer.bytesLeft() >= 5 && buffer.readUnsignedByte() == 127 && buffer.readUnsignedInt() == 1179402563L) {
-                streamReader = new F3_2();
+                streamReader = new FlacReader();
             } else {
                 buffer.setPosition(0);
                 boolean matched;
@@ -53,7 +50,7 @@ public final class FormatDetectingExtractor implements Extractor {
                     streamReader = new Q3_2();
                 } else {
                     buffer.setPosition(0);
-                    if (K3_2.j(buffer)) {
+                    if (K3_2.verifyBitstreamType(buffer)) {
                         streamReader = new K3_2();
                     } else {
                         return false;
@@ -67,9 +64,9 @@ public final class FormatDetectingExtractor implements Extractor {
 
     @Override
     public final void seek(long position, long timeUs) {
-        O3_2 reader = this.streamReader;
+        StreamReader reader = this.streamReader;
         if (reader != null) {
-            reader.i(position, timeUs);
+            reader.seek(position, timeUs);
         }
     }
 
@@ -87,11 +84,11 @@ public final class FormatDetectingExtractor implements Extractor {
         if (!streamReaderInitialized) {
             TrackOutput track = extractorOutput.track(0, 1);
             extractorOutput.endTracks();
-            streamReader.g(extractorOutput, track);
+            streamReader.init(extractorOutput, track);
             streamReaderInitialized = true;
         }
 
-        return streamReader.d(extractorInput, positionHolder);
+        return streamReader.read(extractorInput, positionHolder);
     }
 
 

@@ -3,11 +3,11 @@ package ads.core;
 
 import java.io.IOException;
 
-public class I3_2 {
-    public int a;
-    public int e;
+public class OggPageHeader {
+    public int type;
+    public int bodySize;
 
-    public boolean b(ExtractorInput input, boolean quiet) throws IOException {
+    public boolean populate(ExtractorInput input, boolean quiet) throws IOException {
         return false;
     }
 }
