@@ -34,9 +34,6 @@ public final class CueIndex implements W3_2 {
 
     @Override
     public List a(long timeUs) {
-        Map primaryMap = this.cueMap;
-        Map secondaryMap = this.secondaryMap;
-        Map tertiaryMap = this.tertiaryMap;
-        return cueTable.e(timeUs, primaryMap, secondaryMap, tertiaryMap);
+        return cueTable.e(timeUs, cueMap, secondaryMap, tertiaryMap);
     }
 }

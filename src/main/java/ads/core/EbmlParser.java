@@ -46,10 +46,8 @@ public final class EbmlParser {
       // The innermost master is closed once the position reaches its end, before anything new is
       // read. Nested masters end one per call.
       if (topElement != null && input.getPeekPosition() >= ElementHeader.getEndPosition(topElement)) {
-        ElementListener listener = this.listener;
         int id = ElementHeader.getId((ElementHeader) elementStack.pop());
-        ElementOutput output = ((ElementSink) listener).output;
-        output.endMasterElement(id);
+        ((ElementSink) listener).output.endMasterElement(id);
         return true;
       }
 
@@ -93,10 +91,8 @@ public final class EbmlParser {
         parseState = 2;
       }
 
-      ElementListener listener = this.listener;
-      int type = elementId;
       ElementSink sink = (ElementSink) listener;
-      switch (type) {
+      switch (elementId) {
         // Unsigned integer elements.
         case 131:
         case 136:
@@ -143,8 +139,7 @@ public final class EbmlParser {
             throw ParserException.create("Invalid integer size: " + elementSize, null);
           }
           long value = readUnsignedInt(input, (int) elementSize);
-          ElementOutput intOutput = sink.output;
-          intOutput.integerElement(elementId, value);
+          sink.output.integerElement(elementId, value);
           parseState = 0;
           return true;
         }
@@ -168,8 +163,7 @@ public final class EbmlParser {
             }
             text = new String(bytes, 0, stringLen);
           }
-          ElementOutput stringOutput = sink.output;
-          stringOutput.stringElement(elementId, text);
+          sink.output.stringElement(elementId, text);
           parseState = 0;
           return true;
         }
@@ -205,11 +199,7 @@ public final class EbmlParser {
           long payloadPosition = input.getPeekPosition();
           long endPosition = elementSize + payloadPosition;
           elementStack.push(new ElementHeader(elementId, endPosition, null));
-          listener = this.listener;
-          int masterType = elementId;
-          long masterSize = elementSize;
-          ElementOutput masterOutput = ((ElementSink) listener).output;
-          masterOutput.startMasterElement(masterType, payloadPosition, masterSize);
+          sink.output.startMasterElement(elementId, payloadPosition, elementSize);
           parseState = 0;
           return true;
         }
@@ -223,9 +213,8 @@ public final class EbmlParser {
         case 21419:
         case 25506:
         case 30322: {
-          ElementOutput binaryOutput = sink.output;
           // The output reads the payload from input itself. The size is narrowed to int.
-          binaryOutput.binaryElement(elementId, (int) elementSize, input);
+          sink.output.binaryElement(elementId, (int) elementSize, input);
           parseState = 0;
           return true;
         }
@@ -256,8 +245,7 @@ public final class EbmlParser {
           double floatValue = floatBytes == 4
               ? Float.intBitsToFloat((int) bits)
               : Double.longBitsToDouble(bits);
-          ElementOutput floatOutput = sink.output;
-          floatOutput.floatElement(elementId, floatValue);
+          sink.output.floatElement(elementId, floatValue);
           parseState = 0;
           return true;
         }

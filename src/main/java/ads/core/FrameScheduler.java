@@ -45,8 +45,7 @@ public final class FrameScheduler {
         this.frameQueue.clear();
         this.lastRenderedTimestamp = -9223372036854775807L;
         if (this.timestampQueue.size() > 0) {
-            Long lastOffset = Long.valueOf(((Long) popLastValue(this.timestampQueue)).longValue());
-            lastOffset.longValue();
+            Long lastOffset = (Long) popLastValue(this.timestampQueue);
             this.timestampQueue.add(0L, lastOffset);
         }
         if (this.pendingFormat != null) {

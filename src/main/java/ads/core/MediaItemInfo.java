@@ -23,8 +23,7 @@ public final class MediaItemInfo {
   }
 
   static {
-    MediaMetadataBuilder builder = new MediaMetadataBuilder();
-    EMPTY = new MediaItemInfo(builder);
+    EMPTY = new MediaItemInfo(new MediaMetadataBuilder());
     Integer.toString(0, 36);
     Integer.toString(1, 36);
     Integer.toString(2, 36);

@@ -33,15 +33,13 @@ public final class PsTimestampReader {
             return -9223372036854775807L;
         }
 
-        long base = ((scrBytes[0] & 3L) << 28
+        return ((scrBytes[0] & 3L) << 28
                 | (scrBytes[0] & 56L) / 8 << 30
                 | (scrBytes[1] & 255L) << 20
                 | (scrBytes[2] & 248L) / 8 << 15
                 | (scrBytes[2] & 3L) << 13
                 | (scrBytes[3] & 255L) << 5
                 | (scrBytes[4] & 248L) / 8);
-
-        return base;
     }
 
     public final TimestampAdjuster getTimestampAdjuster() {
@@ -129,8 +127,7 @@ public final class PsTimestampReader {
     }
 
     public final int resetScanState(ExtractorInput extractorInput) {
-        byte[] bytes = PZ.f;
-        this.packetBuffer.reset(bytes, 0);
+        this.packetBuffer.reset(PZ.f, 0);
         this.isScrProcessed = true;
         extractorInput.resetPeekPosition();
         return 0;

@@ -41,14 +41,11 @@ public final class ScanSeeker implements SeekProvider {
     // Scanning stops 6 bytes short of the end, so the last bytes are never tested as a frame
     // start.
     while (input.getPosition() < input.getLength() + -6L) {
-      StreamInfo info = streamInfo;
-      int sync = syncWord;
-      PositionHolder holder = positionHolder;
       long position = input.getPosition();
       byte[] header = new byte[2];
       input.peekFully(header, 0, 2);
       int magic = ((header[0] & 0xFF) << 8) | (header[1] & 0xFF);
-      if (magic != sync) {
+      if (magic != syncWord) {
         // Drops peeked bytes and moves one byte past the current position to try the next offset.
         input.resetPeekPosition();
         input.skip((int) (position - input.getPeekPosition()));
@@ -63,7 +60,7 @@ public final class ScanSeeker implements SeekProvider {
       frame.setLimit(2 + ExtractorUtil.peekToLength(input, frame.getData(), 2, 14));
       input.resetPeekPosition();
       input.skip((int) (position - input.getPeekPosition()));
-      if (FrameValidator.isValid(frame, info, sync, holder)) {
+      if (FrameValidator.isValid(frame, streamInfo, syncWord, positionHolder)) {
         break;
       } else {
         input.skip(1);
