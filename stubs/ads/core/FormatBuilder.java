@@ -22,7 +22,7 @@ public class FormatBuilder {
         return this;
     }
 
-    public MediaFormat build() {
+    public Format build() {
         return null;
     }
 }

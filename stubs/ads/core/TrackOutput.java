@@ -4,7 +4,7 @@ package ads.core;
 import java.io.IOException;
 
 public interface TrackOutput {
-    void format(MediaFormat format);
+    void format(Format format);
 
     void sampleData(ParsableByteArray data, int length);
 

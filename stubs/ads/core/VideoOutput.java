@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import util.Clock;
 
 public class VideoOutput {
-    public static void setOutputFormat(VideoOutput output, TrackFormat format) {
+    public static void setOutputFormat(VideoOutput output, Format format) {
     }
 
     public static CopyOnWriteArraySet getListeners(VideoOutput output) {
@@ -20,7 +20,7 @@ public class VideoOutput {
         return null;
     }
 
-    public static TrackFormat getInputFormat(VideoOutput output) {
+    public static Format getInputFormat(VideoOutput output) {
         return null;
     }
 
@@ -29,6 +29,6 @@ public class VideoOutput {
     }
 
     public interface FrameMetadataListener {
-        void onFrameAboutToRender(long presentationTimeUs, long releaseTimeNs, TrackFormat format, Object mediaFormat);
+        void onFrameAboutToRender(long presentationTimeUs, long releaseTimeNs, Format format, Object mediaFormat);
     }
 }

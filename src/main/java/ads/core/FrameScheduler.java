@@ -81,7 +81,7 @@ public final class FrameScheduler {
                 formatBuilder.setWidth(frameSize.width);
                 formatBuilder.setHeight(frameSize.height);
                 formatBuilder.setMimeType("video/raw");
-                TrackFormat trackFormat = formatBuilder.build();
+                Format trackFormat = formatBuilder.build();
                 VideoOutput.setOutputFormat(sizeContext.output, trackFormat);
                 for (VideoOutputListener listener : (CopyOnWriteArraySet<VideoOutputListener>) VideoOutput.getListeners(sizeContext.output)) {
                     listener.onOutputSizeChanged(sizeContext.output, frameSize);
@@ -98,7 +98,7 @@ public final class FrameScheduler {
             }
             VideoOutput output = context.output;
             if (VideoOutput.getFrameMetadataListener(output) != null) {
-                TrackFormat inputFormat = VideoOutput.getInputFormat(output) == null ? new FormatBuilder().build() : VideoOutput.getInputFormat(output);
+                Format inputFormat = VideoOutput.getInputFormat(output) == null ? new FormatBuilder().build() : VideoOutput.getInputFormat(output);
                 VideoOutput.getFrameMetadataListener(output).onFrameAboutToRender(renderedTimeUs, VideoOutput.getClock(output).nanoTime(), inputFormat, null);
             }
             Assertions.checkStateNotNull(null);

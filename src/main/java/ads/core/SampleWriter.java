@@ -1,7 +1,7 @@
 package ads.core;
 
 public final class SampleWriter implements SectionPayloadReader {
-  public MediaFormat format;
+  public Format format;
   public TrackOutput trackOutput;
   public TimestampAdjuster timestampAdjuster;
 

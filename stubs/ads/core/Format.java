@@ -1,7 +1,7 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-public class MediaFormat extends TrackFormat {
+public class Format {
     public long subsampleOffsetUs;
 
     public FormatBuilder toBuilder() {
