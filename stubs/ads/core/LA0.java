@@ -2,5 +2,5 @@
 package ads.core;
 
 public abstract class LA0 {
-    public abstract void a(String message);
+    public abstract void logDebug(String message);
 }

@@ -12,7 +12,7 @@ public final class IsoparserLogger extends LA0 {
     }
 
     @Override
-    public final void a(String str) {
+    public final void logDebug(String str) {
         String message = this.origin + ":" + str;
         Log.d("isoparser", message);
     }

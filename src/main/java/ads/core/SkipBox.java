@@ -3,15 +3,14 @@ package ads.core;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import ads.core.AA0;
 
-public final class SkipBox extends AA0 {
+public final class SkipBox extends AbstractBox {
     public SkipBox(String str) {
         super(str);
     }
 
     @Override
-    public final void c(ByteBuffer byteBuffer) {
+    public final void _parseDetails(ByteBuffer byteBuffer) {
         ((Buffer) byteBuffer).position(byteBuffer.position() + byteBuffer.remaining());
     }
 }

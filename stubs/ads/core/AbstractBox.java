@@ -3,9 +3,9 @@ package ads.core;
 
 import java.nio.ByteBuffer;
 
-public abstract class AA0 {
-    public AA0(String type) {
+public abstract class AbstractBox {
+    public AbstractBox(String type) {
     }
 
-    public abstract void c(ByteBuffer content);
+    public abstract void _parseDetails(ByteBuffer content);
 }
