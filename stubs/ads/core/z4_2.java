@@ -5,11 +5,11 @@ import java.util.List;
 import java.util.Map;
 
 public class z4_2 {
-    public long[] h() {
+    public long[] getEventTimesUs() {
         return null;
     }
 
-    public List e(long timeUs, Map a, Map b, Map c) {
+    public List getCues(long timeUs, Map a, Map b, Map c) {
         return null;
     }
 }

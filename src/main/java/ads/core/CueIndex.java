@@ -4,10 +4,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import ads.core.W3_2;
 import ads.core.z4_2;
 
-public final class CueIndex implements W3_2 {
+public final class CueIndex implements Subtitle {
     public final z4_2 cueTable;
     public final Map secondaryMap;
     public final Map tertiaryMap;
@@ -19,21 +18,21 @@ public final class CueIndex implements W3_2 {
         this.secondaryMap = secondaryMap;
         this.tertiaryMap = tertiaryMap;
         this.cueMap = Collections.unmodifiableMap(primaryMap);
-        this.cueTimesUs = cueTable.h();
+        this.cueTimesUs = cueTable.getEventTimesUs();
     }
 
     @Override
-    public int zza() {
+    public int getEventTimeCount() {
         return cueTimesUs.length;
     }
 
     @Override
-    public long zzb(int i) {
+    public long getEventTime(int i) {
         return cueTimesUs[i];
     }
 
     @Override
-    public List a(long timeUs) {
-        return cueTable.e(timeUs, cueMap, secondaryMap, tertiaryMap);
+    public List getCues(long timeUs) {
+        return cueTable.getCues(timeUs, cueMap, secondaryMap, tertiaryMap);
     }
 }

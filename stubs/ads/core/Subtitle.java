@@ -3,10 +3,10 @@ package ads.core;
 
 import java.util.List;
 
-public interface W3_2 {
-    int zza();
+public interface Subtitle {
+    int getEventTimeCount();
 
-    long zzb(int index);
+    long getEventTime(int index);
 
-    List a(long timeUs);
+    List getCues(long timeUs);
 }
