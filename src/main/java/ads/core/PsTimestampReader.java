@@ -2,8 +2,6 @@ package ads.core;
 
 import java.io.IOException;
 
-import ads.core.PZ;
-
 public final class PsTimestampReader {
     public long durationUs = -9223372036854775807L;
     public long firstScrValue = -9223372036854775807L;
@@ -127,7 +125,7 @@ public final class PsTimestampReader {
     }
 
     public final int resetScanState(ExtractorInput extractorInput) {
-        this.packetBuffer.reset(PZ.f, 0);
+        this.packetBuffer.reset(Util.EMPTY_BYTE_ARRAY, 0);
         this.isScrProcessed = true;
         extractorInput.resetPeekPosition();
         return 0;

@@ -3,7 +3,6 @@ package ads.core;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-
 public final class SkipBox extends AbstractBox {
     public SkipBox(String str) {
         super(str);
