@@ -6,12 +6,12 @@ import java.util.List;
 
 public final class ContainerNode extends Node {
     public final List leaves;
-	public final long startTime;
+	public final long position;
     public final List containers;
 
     public ContainerNode(int type, long position) {
 		super(type, null);
-		this.startTime = position;
+		this.position = position;
 		this.leaves = new ArrayList();
 		this.containers = new ArrayList();
 	}

@@ -11,23 +11,23 @@ public final class FrameScheduler {
     public final FrameRenderContext renderContext;
     public final ReleaseControl renderer;
     public final ReleaseTiming timestampHolder;
-    public final TimedQueue formatQueue;
+    public final TimedQueue frameSizeQueue;
 
     @NullableAnnotation
-    public FrameSize pendingFormat;
+    public FrameSize pendingFrameSize;
     public final TimedQueue timestampQueue;
     public final LongQueue frameQueue;
     public long lastRenderedTimestamp;
-    public FrameSize outputFormat;
+    public FrameSize outputFrameSize;
 
     public FrameScheduler(FrameRenderContext renderContext, ReleaseControl renderer) {
         this.renderContext = renderContext;
         this.renderer = renderer;
         this.timestampHolder = new ReleaseTiming();
-        this.formatQueue = new TimedQueue(10);
+        this.frameSizeQueue = new TimedQueue(10);
         this.timestampQueue = new TimedQueue(10);
         this.frameQueue = new LongQueue(16);
-        this.outputFormat = FrameSize.UNKNOWN;
+        this.outputFrameSize = FrameSize.UNKNOWN;
         this.lastRenderedTimestamp = -9223372036854775807L;
     }
 
@@ -48,10 +48,10 @@ public final class FrameScheduler {
             Long lastOffset = (Long) popLastValue(this.timestampQueue);
             this.timestampQueue.add(0L, lastOffset);
         }
-        if (this.pendingFormat != null) {
-            this.formatQueue.clear();
-        } else if (this.formatQueue.size() > 0) {
-            this.pendingFormat = (FrameSize) popLastValue(this.formatQueue);
+        if (this.pendingFrameSize != null) {
+            this.frameSizeQueue.clear();
+        } else if (this.frameSizeQueue.size() > 0) {
+            this.pendingFrameSize = (FrameSize) popLastValue(this.frameSizeQueue);
         }
     }
 
@@ -73,9 +73,9 @@ public final class FrameScheduler {
         if (releaseAction == 0 || releaseAction == 1) {
             this.lastRenderedTimestamp = presentationTimeUs;
             long renderedTimeUs = this.frameQueue.remove();
-            FrameSize frameSize = (FrameSize) this.formatQueue.pollFloor(renderedTimeUs);
-            if (frameSize != null && !frameSize.equals(FrameSize.UNKNOWN) && !frameSize.equals(this.outputFormat)) {
-                this.outputFormat = frameSize;
+            FrameSize frameSize = (FrameSize) this.frameSizeQueue.pollFloor(renderedTimeUs);
+            if (frameSize != null && !frameSize.equals(FrameSize.UNKNOWN) && !frameSize.equals(this.outputFrameSize)) {
+                this.outputFrameSize = frameSize;
                 FrameRenderContext sizeContext = this.renderContext;
                 FormatBuilder formatBuilder = new FormatBuilder();
                 formatBuilder.setWidth(frameSize.width);

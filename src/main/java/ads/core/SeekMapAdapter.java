@@ -15,11 +15,11 @@ public final class SeekMapAdapter implements SeekMap {
     long dataStart = SeekMapState.getDataStart(seekMap);
     // Scales the curve value by the data span over the duration, using BigInteger so the product
     // cannot overflow. Example: 500 × 10000 / 1000 = 5000 bytes past the data start.
-    long bytesPerSecond = BigInteger.valueOf(bytePosition)
+    long byteOffset = BigInteger.valueOf(bytePosition)
         .multiply(BigInteger.valueOf(SeekMapState.getDataEnd(seekMap) - SeekMapState.getDataStart(seekMap)))
         .divide(BigInteger.valueOf(SeekMapState.getDuration(seekMap)))
         .longValue();
-    long targetPosition = dataStart + bytesPerSecond;
+    long targetPosition = dataStart + byteOffset;
     // Backs off 30000 bytes, then clamps between the data start and the last data byte.
     SeekPoint point = new SeekPoint(
         timeUs,
