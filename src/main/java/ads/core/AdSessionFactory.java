@@ -1,13 +1,13 @@
 package ads.core;
 
-public final class AdSessionFactory implements InstanceFactory {
-    public final InstanceProvider settingsProvider;
-    public final InstanceProvider componentProvider;
-    public final InstanceProvider eventProvider;
-    public final InstanceProvider trackerProvider;
-    public final InstanceProvider reporterProvider;
+public final class AdSessionFactory implements Provider {
+    public final Provider settingsProvider;
+    public final Provider componentProvider;
+    public final Provider eventProvider;
+    public final Provider trackerProvider;
+    public final Provider reporterProvider;
 
-    public AdSessionFactory(InstanceProvider settingsProvider, InstanceProvider componentProvider, InstanceProvider eventProvider, InstanceProvider trackerProvider, InstanceProvider reporterProvider) {
+    public AdSessionFactory(Provider settingsProvider, Provider componentProvider, Provider eventProvider, Provider trackerProvider, Provider reporterProvider) {
         this.settingsProvider = settingsProvider;
         this.componentProvider = componentProvider;
         this.eventProvider = eventProvider;
@@ -15,7 +15,7 @@ public final class AdSessionFactory implements InstanceFactory {
         this.reporterProvider = reporterProvider;
     }
 
-    @Override // core.InstanceFactory
+    @Override // ads.core.Provider
     public final Object get() {
         SessionSettings settings = (SessionSettings) this.settingsProvider.get();
         SessionComponent component = ((SessionComponentProvider) this.componentProvider).create();

@@ -1,14 +1,14 @@
 package ads.core;
 
 public final class ConditionalSupplier implements Provider {
-    public final Supplier conditionSupplier;
-    public final Supplier trueSupplier;
-    public final Supplier falseSupplier;
+    public final Provider conditionSupplier;
+    public final Provider trueSupplier;
+    public final Provider falseSupplier;
 
     public ConditionalSupplier(
-            Supplier conditionSupplier,
-            Supplier trueSupplier,
-            Supplier falseSupplier) {
+            Provider conditionSupplier,
+            Provider trueSupplier,
+            Provider falseSupplier) {
         this.conditionSupplier = conditionSupplier;
         this.trueSupplier = trueSupplier;
         this.falseSupplier = falseSupplier;

@@ -4,17 +4,15 @@ import ads.core.E00;
 import ads.core.J10;
 import ads.core.Mr;
 import ads.core.Rv;
-import ads.core.TA0;
-import ads.core.mB0;
 import ads.core.uD;
 
-public final class ContextualComponentFactory implements TA0 {
-    public final mB0 clientInfoProvider;
-    public final mB0 sourceProvider;
-    public final mB0 contextProvider;
-    public final mB0 managerProvider;
+public final class ContextualComponentFactory implements Provider {
+    public final Provider clientInfoProvider;
+    public final Provider sourceProvider;
+    public final Provider contextProvider;
+    public final Provider managerProvider;
 
-    public ContextualComponentFactory(mB0 clientInfoProvider, mB0 sourceProvider, mB0 contextProvider, mB0 managerProvider) {
+    public ContextualComponentFactory(Provider clientInfoProvider, Provider sourceProvider, Provider contextProvider, Provider managerProvider) {
         this.clientInfoProvider = clientInfoProvider;
         this.sourceProvider = sourceProvider;
         this.contextProvider = contextProvider;
@@ -22,7 +20,7 @@ public final class ContextualComponentFactory implements TA0 {
     }
 
     @Override
-    public final E00 zzb() {
-        return new E00((J10) this.clientInfoProvider.zzb(), ((uD) this.sourceProvider).a(), ((Rv) this.contextProvider).a(), (Mr) this.managerProvider.zzb());
+    public final E00 get() {
+        return new E00((J10) this.clientInfoProvider.get(), ((uD) this.sourceProvider).a(), ((Rv) this.contextProvider).a(), (Mr) this.managerProvider.get());
     }
 }

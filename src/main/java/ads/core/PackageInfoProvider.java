@@ -5,15 +5,15 @@ import android.content.pm.PackageInfo;
 import com.google.android.gms.ads.internal.util.zzg;
 
 public final class PackageInfoProvider implements Provider {
-  public final Supplier contextSupplier;
-  public final Supplier signalSupplier;
-  public final Supplier packageInfoSupplier;
+  public final Provider contextSupplier;
+  public final Provider signalSupplier;
+  public final Provider packageInfoSupplier;
 
   public PackageInfoProvider(
-      Supplier loggerSupplier,
-      Supplier contextSupplier,
-      Supplier signalSupplier,
-      Supplier packageInfoSupplier) {
+      Provider loggerSupplier,
+      Provider contextSupplier,
+      Provider signalSupplier,
+      Provider packageInfoSupplier) {
     this.contextSupplier = contextSupplier;
     this.signalSupplier = signalSupplier;
     this.packageInfoSupplier = packageInfoSupplier;

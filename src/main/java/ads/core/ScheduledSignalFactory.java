@@ -7,19 +7,17 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import ads.core.J10;
 import ads.core.K30;
-import ads.core.TA0;
 import ads.core.Wf;
-import ads.core.mB0;
 import ads.core.q40;
 import ads.core.s40;
 
-public final class ScheduledSignalFactory implements TA0 {
-    public final mB0 clientInfoProvider;
-    public final mB0 signalSourceProvider;
-    public final mB0 featureListProvider;
-    public final mB0 schedulerProvider;
+public final class ScheduledSignalFactory implements Provider {
+    public final Provider clientInfoProvider;
+    public final Provider signalSourceProvider;
+    public final Provider featureListProvider;
+    public final Provider schedulerProvider;
 
-    public ScheduledSignalFactory(mB0 signalSourceProvider, mB0 clientInfoProvider, mB0 featureListProvider, mB0 schedulerProvider) {
+    public ScheduledSignalFactory(Provider signalSourceProvider, Provider clientInfoProvider, Provider featureListProvider, Provider schedulerProvider) {
         this.signalSourceProvider = signalSourceProvider;
         this.clientInfoProvider = clientInfoProvider;
         this.featureListProvider = featureListProvider;
@@ -27,11 +25,11 @@ public final class ScheduledSignalFactory implements TA0 {
     }
 
     @Override
-    public final Object zzb() {
-        q40 signalSource = ((s40) this.signalSourceProvider).zzb();
-        J10 clientInfo = (J10) this.clientInfoProvider.zzb();
-        List list = (List) this.featureListProvider.zzb();
-        ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.schedulerProvider.zzb();
+    public final Object get() {
+        q40 signalSource = ((s40) this.signalSourceProvider).get();
+        J10 clientInfo = (J10) this.clientInfoProvider.get();
+        List list = (List) this.featureListProvider.get();
+        ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.schedulerProvider.get();
         if (list.contains("35")) {
             return new K30(clientInfo, ((Integer) zzbe.zzc().a(Wf.Ob)).intValue(), scheduledExecutorService);
         }

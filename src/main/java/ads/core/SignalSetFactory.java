@@ -2,20 +2,18 @@ package ads.core;
 
 import ads.core.F40;
 import ads.core.Rv;
-import ads.core.TA0;
 import ads.core.ab0;
 import ads.core.ac0;
 import ads.core.bP;
 import ads.core.iB0;
-import ads.core.mB0;
 
-public final class SignalSetFactory implements TA0 {
-    public final mB0 contextProvider;
-    public final mB0 setProvider;
-    public final mB0 configProvider;
-    public final mB0 monitorProvider;
+public final class SignalSetFactory implements Provider {
+    public final Provider contextProvider;
+    public final Provider setProvider;
+    public final Provider configProvider;
+    public final Provider monitorProvider;
 
-    public SignalSetFactory(mB0 contextProvider, mB0 ignoredProvider, mB0 setProvider, mB0 configProvider, mB0 monitorProvider) {
+    public SignalSetFactory(Provider contextProvider, Provider ignoredProvider, Provider setProvider, Provider configProvider, Provider monitorProvider) {
         this.contextProvider = contextProvider;
         this.setProvider = setProvider;
         this.configProvider = configProvider;
@@ -23,7 +21,7 @@ public final class SignalSetFactory implements TA0 {
     }
 
     @Override
-    public final F40 zzb() {
-        return new F40(((Rv) this.contextProvider).a(), ab0.b(), ((iB0) this.setProvider).zzb(), (ac0) this.configProvider.zzb(), (bP) this.monitorProvider.zzb());
+    public final F40 get() {
+        return new F40(((Rv) this.contextProvider).a(), ab0.b(), ((iB0) this.setProvider).get(), (ac0) this.configProvider.get(), (bP) this.monitorProvider.get());
     }
 }

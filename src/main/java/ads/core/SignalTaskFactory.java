@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class SignalTaskFactory implements Provider {
-  public final Supplier clientSupplier;
-  public final Supplier featureSupplier;
-  public final Supplier executorSupplier;
+  public final Provider clientSupplier;
+  public final Provider featureSupplier;
+  public final Provider executorSupplier;
 
   public SignalTaskFactory(
-      Supplier factorySupplier,
-      Supplier clientSupplier,
-      Supplier featureSupplier,
-      Supplier executorSupplier) {
+      Provider factorySupplier,
+      Provider clientSupplier,
+      Provider featureSupplier,
+      Provider executorSupplier) {
     this.clientSupplier = clientSupplier;
     this.featureSupplier = featureSupplier;
     this.executorSupplier = executorSupplier;
