@@ -3,4 +3,5 @@ package ads.core;
 
 public final class ConfigFlags {
     public static Object httpResponseTiming, FILTER_NAMES, FILTER_MIN_SDK, signalTaskTimeoutMs, signalTimeoutMs;
+    public static Object attributionReportingUnsampled, scheduledSignalTimeoutMs, webViewSignalEnabled, webViewSignalForAllFormats, webViewSignalCached;
 }

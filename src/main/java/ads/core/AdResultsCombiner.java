@@ -28,7 +28,7 @@ public final class AdResultsCombiner implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws InterruptedException, ExecutionException {
-        if (((Boolean) zzbe.zzc().a(ConfigFlags.httpResponseTiming)).booleanValue()) {
+        if (((Boolean) zzbe.zzc().get(ConfigFlags.httpResponseTiming)).booleanValue()) {
             BaseBundle bundle = this.request.V;
             if (bundle != null) {
                 bundle.putLong(LatencyEvent.HTTP_RESPONSE_READY.key(), zzv.zzC().a());

@@ -4,7 +4,6 @@ import com.google.android.gms.ads.internal.client.zzbe;
 
 import ads.core.Iy;
 import ads.core.Jy;
-import ads.core.Wf;
 import ads.core.dp;
 
 public final class AttributionErrorReporter implements Runnable {
@@ -20,7 +19,7 @@ public final class AttributionErrorReporter implements Runnable {
     public final void run() {
         Iy owner = this.owner;
         Throwable error = this.error;
-        if (((Boolean) zzbe.zzc().a(Wf.X9)).booleanValue()) {
+        if (((Boolean) zzbe.zzc().get(ConfigFlags.attributionReportingUnsampled)).booleanValue()) {
             owner.c.i = dp.e(Jy.a(owner.c));
             owner.c.i.a(error, "AttributionReporting.registerSourceAndPingClickUrl");
         } else {

@@ -7,7 +7,6 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import ads.core.J10;
 import ads.core.K30;
-import ads.core.Wf;
 import ads.core.q40;
 import ads.core.s40;
 
@@ -31,8 +30,8 @@ public final class ScheduledSignalFactory implements Provider {
         List list = (List) this.featureListProvider.get();
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.schedulerProvider.get();
         if (list.contains("35")) {
-            return new K30(clientInfo, ((Integer) zzbe.zzc().a(Wf.Ob)).intValue(), scheduledExecutorService);
+            return new K30(clientInfo, ((Integer) zzbe.zzc().get(ConfigFlags.scheduledSignalTimeoutMs)).intValue(), scheduledExecutorService);
         }
-        return new K30(signalSource, ((Integer) zzbe.zzc().a(Wf.Ob)).intValue(), scheduledExecutorService);
+        return new K30(signalSource, ((Integer) zzbe.zzc().get(ConfigFlags.scheduledSignalTimeoutMs)).intValue(), scheduledExecutorService);
     }
 }

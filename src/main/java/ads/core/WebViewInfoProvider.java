@@ -11,7 +11,6 @@ import java.util.concurrent.Callable;
 import ads.core.B40;
 import ads.core.H30;
 import ads.core.Mm0;
-import ads.core.Wf;
 
 public final class WebViewInfoProvider implements B40 {
     @j.Q_2
@@ -35,13 +34,13 @@ public final class WebViewInfoProvider implements B40 {
     public final d6.c0_2 zzb() {
         Callable task =
                 () -> {
-                    if (((Boolean) zzbe.zzc().a(Wf.b5)).booleanValue()) {
-                        if (((Boolean) zzbe.zzc().a(Wf.m5)).booleanValue()
+                    if (((Boolean) zzbe.zzc().get(ConfigFlags.webViewSignalEnabled)).booleanValue()) {
+                        if (((Boolean) zzbe.zzc().get(ConfigFlags.webViewSignalForAllFormats)).booleanValue()
                                 || this.adFormats.contains("rewarded")
                                 || this.adFormats.contains("interstitial")
                                 || this.adFormats.contains("native")
                                 || this.adFormats.contains("banner")) {
-                            if (((Boolean) zzbe.zzc().a(Wf.n5)).booleanValue()) {
+                            if (((Boolean) zzbe.zzc().get(ConfigFlags.webViewSignalCached)).booleanValue()) {
                                 if (cachedValue == null) {
                                     cachedValue = zzv.zzB().zzf(this.context);
                                 }

@@ -6,10 +6,7 @@ public final class zzbe {
         return null;
     }
 
-    // The fragments read flags under two names, a(..) and get(..).
     public interface Flags {
-        Object a(Object flag);
-
         Object get(Object flag);
     }
 }
