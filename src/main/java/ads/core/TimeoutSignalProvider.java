@@ -29,12 +29,12 @@ public final class TimeoutSignalProvider implements SignalProvider {
   @Override
   public final ListenableFuture getSignal() {
     ListenableFuture future =
-        FutureUtil.transform(this.future, new SignalCollector(), executor);
+        FutureUtils.transform(this.future, new SignalCollector(), executor);
     // A timeout is applied only when the configured value is positive. Zero or negative leaves the
     // collected signal future without a time limit.
     if (((Integer) zzbe.zzc().get(ConfigFlags.signalTimeoutMs)).intValue() > 0) {
       long timeout = (long) (int) (Integer) zzbe.zzc().get(ConfigFlags.signalTimeoutMs);
-      future = FutureUtil.withTimeout(
+      future = FutureUtils.withTimeout(
           future,
           timeout,
           TimeUnit.MILLISECONDS,
@@ -42,7 +42,7 @@ public final class TimeoutSignalProvider implements SignalProvider {
     }
     // Any failure, including a timeout from the step above, is replaced by the fallback result
     // instead of failing the returned future.
-    return FutureUtil.catching(
+    return FutureUtils.catching(
         future,
         Throwable.class,
         new FallbackFunction(),
