@@ -2,6 +2,6 @@
 package ads.core;
 
 public class AY {
-    public AY(Fb0 a, Mm0 b, tY c, cW d) {
+    public AY(Fb0 a, ListeningExecutorService b, tY c, cW d) {
     }
 }

@@ -4,7 +4,7 @@ package ads.core;
 import d6.c0_2;
 
 public interface B40 {
-    int zza();
+    int getPriority();
 
     c0_2 zzb();
 }

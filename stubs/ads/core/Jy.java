@@ -2,8 +2,8 @@
 package ads.core;
 
 public class Jy {
-    public dp i;
-    public dp h;
+    public ErrorReporter i;
+    public ErrorReporter h;
 
     public static Object a(Jy j) {
         return null;

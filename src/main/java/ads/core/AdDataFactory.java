@@ -2,7 +2,6 @@ package ads.core;
 
 import ads.core.AY;
 import ads.core.Fb0;
-import ads.core.Mm0;
 import ads.core.cW;
 import ads.core.dW;
 import ads.core.tY;
@@ -24,7 +23,7 @@ public final class AdDataFactory implements Provider {
     @Override
     public final Object get() {
         Fb0 base = (Fb0) this.baseProvider.get();
-        Mm0 executor = (Mm0) this.executorProvider.get();
+        ListeningExecutorService executor = (ListeningExecutorService) this.executorProvider.get();
         cW handler = ((dW) this.handlerProvider).get();
         tY tracker = ((uY) this.trackerProvider).get();
         return new AY(base, executor, tracker, handler);

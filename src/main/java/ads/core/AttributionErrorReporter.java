@@ -4,7 +4,6 @@ import com.google.android.gms.ads.internal.client.zzbe;
 
 import ads.core.Iy;
 import ads.core.Jy;
-import ads.core.dp;
 
 public final class AttributionErrorReporter implements Runnable {
     public final Iy owner;
@@ -20,11 +19,11 @@ public final class AttributionErrorReporter implements Runnable {
         Iy owner = this.owner;
         Throwable error = this.error;
         if (((Boolean) zzbe.zzc().get(ConfigFlags.attributionReportingUnsampled)).booleanValue()) {
-            owner.c.i = dp.e(Jy.a(owner.c));
-            owner.c.i.a(error, "AttributionReporting.registerSourceAndPingClickUrl");
+            owner.c.i = ErrorReporter.e(Jy.a(owner.c));
+            owner.c.i.report(error, "AttributionReporting.registerSourceAndPingClickUrl");
         } else {
-            owner.c.h = dp.c(Jy.a(owner.c));
-            owner.c.h.a(error, "AttributionReportingSampled.registerSourceAndPingClickUrl");
+            owner.c.h = ErrorReporter.c(Jy.a(owner.c));
+            owner.c.h.report(error, "AttributionReportingSampled.registerSourceAndPingClickUrl");
         }
         owner.a.c(owner.b, null);
     }

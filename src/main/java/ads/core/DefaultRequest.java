@@ -1,12 +1,12 @@
 package ads.core;
 
-public final class DefaultRequest extends ParserError {
+public final class DefaultRequest extends VolleyError {
 
     public DefaultRequest() {
         super();
     }
 
-    public DefaultRequest(ResponseData t) {
+    public DefaultRequest(NetworkResponse t) {
         super(t);
     }
 }

@@ -12,12 +12,12 @@ public final class RetryPolicy {
     return timeoutMs;
   }
 
-  public final void retry(ParserError parserError) throws ParserError {
+  public final void retry(VolleyError error) throws VolleyError {
     attempts++;
     // Each retry doubles the timeout, so 2500 becomes 5000. A second retry throws the error.
     timeoutMs += (int) (1.0f * (float) timeoutMs);
     if (attempts > 1) {
-      throw parserError;
+      throw error;
     }
   }
 }

@@ -9,24 +9,22 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import ads.core.B40;
-import ads.core.H30;
-import ads.core.Mm0;
 
 public final class WebViewInfoProvider implements B40 {
     @j.Q_2
     public static String cachedValue;
     public final Set adFormats;
     public final Context context;
-    public final Mm0 executor;
+    public final ListeningExecutorService executor;
 
-    public WebViewInfoProvider(Mm0 executor, Context context, Set adFormats) {
+    public WebViewInfoProvider(ListeningExecutorService executor, Context context, Set adFormats) {
         this.executor = executor;
         this.context = context;
         this.adFormats = adFormats;
     }
 
     @Override
-    public final int zza() {
+    public final int getPriority() {
         return 27;
     }
 
@@ -44,13 +42,13 @@ public final class WebViewInfoProvider implements B40 {
                                 if (cachedValue == null) {
                                     cachedValue = zzv.zzB().zzf(this.context);
                                 }
-                                return new H30(cachedValue);
+                                return new WebViewInfoSignal(cachedValue);
                             }
                             Context context = this.context;
-                            return new H30(zzv.zzB().zzf(context));
+                            return new WebViewInfoSignal(zzv.zzB().zzf(context));
                         }
                     }
-                    return new H30(null);
+                    return new WebViewInfoSignal(null);
                 };
         return this.executor.i2(task);
     }

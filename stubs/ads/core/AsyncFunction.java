@@ -1,5 +1,8 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-public class ResponseData {
+import d6.c0_2;
+
+public interface AsyncFunction {
+    c0_2 zza(Object input) throws Exception;
 }

@@ -2,7 +2,8 @@
 package ads.core;
 
 import d6.c0_2;
+import java.util.concurrent.Callable;
 
-public interface im0 {
-    c0_2 zza(Object input) throws Exception;
+public interface ListeningExecutorService {
+    c0_2 i2(Callable callable);
 }
