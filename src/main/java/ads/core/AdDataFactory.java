@@ -1,12 +1,5 @@
 package ads.core;
 
-import ads.core.AY;
-import ads.core.Fb0;
-import ads.core.cW;
-import ads.core.dW;
-import ads.core.tY;
-import ads.core.uY;
-
 public final class AdDataFactory implements Provider {
     public final Provider baseProvider;
     public final Provider executorProvider;

@@ -25,14 +25,12 @@ public final class AppSetIdWriter implements SignalWriter {
 
   @Override
   public final void write(Object data) {
-    String id = appSetId;
     JSONObject bundle = (JSONObject) data;
-    int retrievalScope = scope;
     // Nothing is written when the ID is null or empty, or when the scope is -1.
-    if (TextUtils.isEmpty(id)) {
+    if (TextUtils.isEmpty(appSetId)) {
       return;
     }
-    if (retrievalScope == -1) {
+    if (scope == -1) {
       return;
     }
     try {

@@ -2,9 +2,6 @@ package ads.core;
 
 import com.google.android.gms.ads.internal.client.zzbe;
 
-import ads.core.Iy;
-import ads.core.Jy;
-
 public final class AttributionErrorReporter implements Runnable {
     public final Iy owner;
     public final Throwable error;
@@ -16,8 +13,6 @@ public final class AttributionErrorReporter implements Runnable {
 
     @Override
     public final void run() {
-        Iy owner = this.owner;
-        Throwable error = this.error;
         if (((Boolean) zzbe.zzc().get(ConfigFlags.attributionReportingUnsampled)).booleanValue()) {
             owner.c.i = ErrorReporter.e(Jy.a(owner.c));
             owner.c.i.report(error, "AttributionReporting.registerSourceAndPingClickUrl");

@@ -12,7 +12,6 @@ public final class BundleStringWriter implements SignalWriter {
 
     @Override
     public final void write(Object sink) {
-        String value = this.value;
         Bundle bundle = (Bundle) sink;
         if (value != null) {
             bundle.putString("arek", value);

@@ -19,6 +19,6 @@ public final class ConditionalSupplier implements Provider {
         boolean condition = ((ConditionFlagProvider) conditionSupplier).get();
         Object trueOption = ((PrimaryValueProvider) trueSupplier).get();
         FallbackValue falseOption = ((FallbackValueProvider) falseSupplier).get();
-        return true == condition ? trueOption : falseOption;
+        return condition ? trueOption : falseOption;
     }
 }

@@ -1,9 +1,5 @@
 package ads.core;
 
-import ads.core.J7;
-import ads.core.c8;
-import ads.core.f8;
-
 public final class ConfigSnapshot {
 
     public final String name;

@@ -1,10 +1,5 @@
 package ads.core;
 
-import ads.core.E50;
-import ads.core.Jx;
-import ads.core.Rv;
-import ads.core.ab0;
-
 public final class ContextSignalFactory implements Provider {
     public final Provider contextProvider;
 

@@ -1,11 +1,5 @@
 package ads.core;
 
-import ads.core.E00;
-import ads.core.J10;
-import ads.core.Mr;
-import ads.core.Rv;
-import ads.core.uD;
-
 public final class ContextualComponentFactory implements Provider {
     public final Provider clientInfoProvider;
     public final Provider sourceProvider;

@@ -15,7 +15,7 @@ public final class RetryPolicy {
   public final void retry(VolleyError error) throws VolleyError {
     attempts++;
     // Each retry doubles the timeout, so 2500 becomes 5000. A second retry throws the error.
-    timeoutMs += (int) (1.0f * (float) timeoutMs);
+    timeoutMs += (int) (1.0f * timeoutMs);
     if (attempts > 1) {
       throw error;
     }

@@ -5,11 +5,6 @@ import com.google.android.gms.ads.internal.client.zzbe;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import ads.core.J10;
-import ads.core.K30;
-import ads.core.q40;
-import ads.core.s40;
-
 public final class ScheduledSignalFactory implements Provider {
     public final Provider clientInfoProvider;
     public final Provider signalSourceProvider;

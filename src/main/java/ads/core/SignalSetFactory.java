@@ -1,12 +1,5 @@
 package ads.core;
 
-import ads.core.F40;
-import ads.core.Rv;
-import ads.core.ab0;
-import ads.core.ac0;
-import ads.core.bP;
-import ads.core.iB0;
-
 public final class SignalSetFactory implements Provider {
     public final Provider contextProvider;
     public final Provider setProvider;

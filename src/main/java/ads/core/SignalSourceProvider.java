@@ -1,28 +1,21 @@
 package ads.core;
 
-import ads.core.LB;
-import ads.core.R70;
-import ads.core.S70;
-import ads.core.T70;
-import ads.core.jD;
-
 public final class SignalSourceProvider implements S70 {
     @j.Q_2
     public jD loadedComponent;
 
     @Override
     public final d6.c0_2 a(T70 target, R70 resolver, @j.Q_2 Object extra) {
-        return load(target, resolver, (jD) null);
+        return load(target, resolver, null);
     }
 
     public final synchronized d6.c0_2 load(T70 target, R70 resolver, @j.Q_2 jD component) {
-        LB lb;
         if (component != null) {
             this.loadedComponent = component;
         } else {
             this.loadedComponent = (jD) resolver.a(target.b).zzh();
         }
-        lb = this.loadedComponent.zzb();
+        LB lb = this.loadedComponent.zzb();
         return lb.i(lb.j());
     }
 

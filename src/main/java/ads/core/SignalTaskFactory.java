@@ -30,11 +30,9 @@ public final class SignalTaskFactory implements Provider {
     // Feature "24" selects the task built around client info. Both branches read the same timeout
     // flag.
     if (features.contains("24")) {
-      long timeout = (long) (int) (Integer) zzbe.zzc().get(ConfigFlags.signalTaskTimeoutMs);
-      return new SignalTask(client, timeout, executor);
+      return new SignalTask(client, (Integer) zzbe.zzc().get(ConfigFlags.signalTaskTimeoutMs), executor);
     } else {
-      long timeout = (long) (int) (Integer) zzbe.zzc().get(ConfigFlags.signalTaskTimeoutMs);
-      return new SignalTask(factory, timeout, executor);
+      return new SignalTask(factory, (Integer) zzbe.zzc().get(ConfigFlags.signalTaskTimeoutMs), executor);
     }
   }
 }

@@ -33,10 +33,9 @@ public final class TimeoutSignalProvider implements SignalProvider {
     // A timeout is applied only when the configured value is positive. Zero or negative leaves the
     // collected signal future without a time limit.
     if (((Integer) zzbe.zzc().get(ConfigFlags.signalTimeoutMs)).intValue() > 0) {
-      long timeout = (long) (int) (Integer) zzbe.zzc().get(ConfigFlags.signalTimeoutMs);
       future = FutureUtils.withTimeout(
           future,
-          timeout,
+          (Integer) zzbe.zzc().get(ConfigFlags.signalTimeoutMs),
           TimeUnit.MILLISECONDS,
           scheduler);
     }

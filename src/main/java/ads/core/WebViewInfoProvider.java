@@ -8,8 +8,6 @@ import com.google.android.gms.ads.internal.zzv;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import ads.core.B40;
-
 public final class WebViewInfoProvider implements B40 {
     @j.Q_2
     public static String cachedValue;
@@ -44,8 +42,7 @@ public final class WebViewInfoProvider implements B40 {
                                 }
                                 return new WebViewInfoSignal(cachedValue);
                             }
-                            Context context = this.context;
-                            return new WebViewInfoSignal(zzv.zzB().zzf(context));
+                            return new WebViewInfoSignal(zzv.zzB().zzf(this.context));
                         }
                     }
                     return new WebViewInfoSignal(null);

@@ -1,8 +1,5 @@
 package ads.core;
 
-import ads.core.F80;
-import ads.core.ka0;
-
 public final class WrappedComponentFactory implements Provider {
     public final Provider sourceProvider;
 
