@@ -5,18 +5,18 @@ import android.content.pm.PackageInfo;
 import com.google.android.gms.ads.internal.util.zzg;
 
 public final class PackageInfoProvider implements Provider {
-  public final Provider contextSupplier;
-  public final Provider signalSupplier;
+  public final Provider batteryInfoSupplier;
   public final Provider packageInfoSupplier;
+  public final Provider contextSupplier;
 
   public PackageInfoProvider(
       Provider loggerSupplier,
-      Provider contextSupplier,
-      Provider signalSupplier,
-      Provider packageInfoSupplier) {
-    this.contextSupplier = contextSupplier;
-    this.signalSupplier = signalSupplier;
+      Provider batteryInfoSupplier,
+      Provider packageInfoSupplier,
+      Provider contextSupplier) {
+    this.batteryInfoSupplier = batteryInfoSupplier;
     this.packageInfoSupplier = packageInfoSupplier;
+    this.contextSupplier = contextSupplier;
   }
 
   @Override
@@ -24,9 +24,9 @@ public final class PackageInfoProvider implements Provider {
     Logger logger = ThreadPool.get();
     // The logger comes from ThreadPool.get(). These two suppliers are cast to their concrete
     // provider types, so they must be those types.
-    BatteryInfo batteryInfo = ((PackageSource) contextSupplier).getInfo();
-    PackageInfo packageInfo = (PackageInfo) signalSupplier.get();
-    zzg context = ((ContextProvider) packageInfoSupplier).get();
+    BatteryInfo batteryInfo = ((BatteryInfoProvider) batteryInfoSupplier).getInfo();
+    PackageInfo packageInfo = (PackageInfo) packageInfoSupplier.get();
+    zzg context = ((ContextProvider) contextSupplier).get();
     return new PackageInfoSignal(logger, batteryInfo, packageInfo, context);
   }
 }

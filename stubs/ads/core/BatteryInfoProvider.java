@@ -1,7 +1,7 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-public class PackageSource {
+public class BatteryInfoProvider {
     public BatteryInfo getInfo() {
         return null;
     }
