@@ -2,6 +2,6 @@
 package ads.core;
 
 public class LiteMessageBuilder {
-    public LiteMessageBuilder(LiteMessage defaultInstance) {
+    public LiteMessageBuilder(GeneratedMessageLite defaultInstance) {
     }
 }

@@ -2,6 +2,6 @@
 package ads.core;
 
 public class fx0 {
-    public fx0(lx0 defaultInstance) {
+    public fx0(GeneratedMessageLite defaultInstance) {
     }
 }

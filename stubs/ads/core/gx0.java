@@ -2,6 +2,6 @@
 package ads.core;
 
 public class gx0 implements hy0 {
-    public gx0(lx0 defaultInstance) {
+    public gx0(GeneratedMessageLite defaultInstance) {
     }
 }

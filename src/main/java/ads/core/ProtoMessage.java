@@ -1,6 +1,6 @@
 package ads.core;
 
-public final class ProtoMessage extends LiteMessage implements LiteMessageOrBuilder {
+public final class ProtoMessage extends GeneratedMessageLite implements LiteMessageOrBuilder {
     private static final ProtoMessage defaultInstance;
     private static volatile MessageParser parser;
     private int bitField0;
@@ -11,7 +11,7 @@ public final class ProtoMessage extends LiteMessage implements LiteMessageOrBuil
     static {
         ProtoMessage r = new ProtoMessage();
         defaultInstance = r;
-        LiteMessage.registerDefaultInstance(ProtoMessage.class, r);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, r);
     }
 
     public static ProtoMessage getDefaultInstance() {
@@ -19,14 +19,14 @@ public final class ProtoMessage extends LiteMessage implements LiteMessageOrBuil
     }
 
     @Override
-    public final Object dynamicMethod(MessageMethod method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg1, Object arg2) {
         switch(method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return LiteMessage.newMessageInfo(
+                return GeneratedMessageLite.newMessageInfo(
                         ProtoMessage.defaultInstance,
                         "",
                         new Object[] {"", "", ProtoEnum.VERIFIER, ""});

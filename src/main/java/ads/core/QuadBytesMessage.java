@@ -7,10 +7,8 @@ import ads.core.Vw0;
 import ads.core.ay0;
 import ads.core.gx0;
 import ads.core.hy0;
-import ads.core.kx0;
-import ads.core.lx0;
 
-public final class QuadBytesMessage extends lx0 implements ay0 {
+public final class QuadBytesMessage extends GeneratedMessageLite implements ay0 {
     private static volatile hy0 PARSER;
     private static final QuadBytesMessage DEFAULT_INSTANCE = new QuadBytesMessage();
     private int bitField0_;
@@ -20,7 +18,7 @@ public final class QuadBytesMessage extends lx0 implements ay0 {
     private Cw0 fourthBytes_;
 
     static {
-        lx0.u1(QuadBytesMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(QuadBytesMessage.class, DEFAULT_INSTANCE);
     }
 
     public QuadBytesMessage() {
@@ -32,7 +30,7 @@ public final class QuadBytesMessage extends lx0 implements ay0 {
     }
 
     public static F8 newBuilder() {
-        return (F8) DEFAULT_INSTANCE.t0();
+        return (F8) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static QuadBytesMessage getDefaultInstance() {
@@ -40,7 +38,7 @@ public final class QuadBytesMessage extends lx0 implements ay0 {
     }
 
     public static QuadBytesMessage parseFrom(byte[] bytes, Vw0 registry) throws Bx0 {
-        return (QuadBytesMessage) lx0.p1(DEFAULT_INSTANCE, bytes, registry);
+        return (QuadBytesMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static void setFirstBytes(QuadBytesMessage message, Cw0 byteString) {
@@ -64,7 +62,7 @@ public final class QuadBytesMessage extends lx0 implements ay0 {
     }
 
     @Override
-    public final Object B1(kx0 method, Object argument, Object extra) {
+    public final Object dynamicMethod(MethodToInvoke method, Object argument, Object extra) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -72,7 +70,7 @@ public final class QuadBytesMessage extends lx0 implements ay0 {
                 return null;
             case 2:
                 Object[] objects = {"", "", "", "", ""};
-                return lx0.M0(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new QuadBytesMessage();
             case 4:

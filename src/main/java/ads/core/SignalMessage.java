@@ -1,6 +1,6 @@
 package ads.core;
 
-public final class SignalMessage extends LiteMessage implements ProtoMessageView {
+public final class SignalMessage extends GeneratedMessageLite implements ProtoMessageView {
     private static final SignalMessage DEFAULT_INSTANCE;
     private static volatile ProtoParser parser;
     private int bits_;
@@ -11,22 +11,22 @@ public final class SignalMessage extends LiteMessage implements ProtoMessageView
     static {
         final SignalMessage defaultInstance = new SignalMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefaultInstance(SignalMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SignalMessage.class, defaultInstance);
     }
 
     public static SignalMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    @Override // core.LiteMessage
-    public final Object dynamicMethod(MessageMethod operation, Object arg0, Object arg1) {
+    @Override // core.GeneratedMessageLite
+    public final Object dynamicMethod(MethodToInvoke operation, Object arg0, Object arg1) {
         switch (operation.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new SignalMessage();
             case 4:

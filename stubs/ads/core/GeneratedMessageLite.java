@@ -1,0 +1,25 @@
+// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
+package ads.core;
+
+public abstract class GeneratedMessageLite {
+    public static void registerDefaultInstance(Class type, GeneratedMessageLite defaultInstance) {
+    }
+
+    public static Object newMessageInfo(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
+        return null;
+    }
+
+    public static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, byte[] bytes, Vw0 registry)
+            throws Bx0 {
+        return null;
+    }
+
+    public fx0 createBuilder() {
+        return null;
+    }
+
+    public abstract Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1);
+
+    public enum MethodToInvoke {
+    }
+}
