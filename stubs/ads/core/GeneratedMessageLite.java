@@ -9,17 +9,27 @@ public abstract class GeneratedMessageLite {
         return null;
     }
 
-    public static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, byte[] bytes, Vw0 registry)
+    public static <T extends GeneratedMessageLite> T parseFrom(T defaultInstance, byte[] bytes, Vw0 registry)
             throws Bx0 {
         return null;
     }
 
-    public fx0 createBuilder() {
+    public <BuilderType extends Builder> BuilderType createBuilder() {
         return null;
     }
 
     public abstract Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1);
 
     public enum MethodToInvoke {
+    }
+
+    public static class Builder<MessageType, BuilderType> {
+        public MessageType instance;
+
+        public Builder(MessageType defaultInstance) {
+        }
+
+        public void copyOnWrite() {
+        }
     }
 }

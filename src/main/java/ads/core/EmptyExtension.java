@@ -1,6 +1,6 @@
 package ads.core;
 
-public final class EmptyExtension extends LiteMessageBuilder
+public final class EmptyExtension extends GeneratedMessageLite.Builder
         implements LiteMessageOrBuilder {
     public EmptyExtension() {
         super(null);

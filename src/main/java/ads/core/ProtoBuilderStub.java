@@ -2,10 +2,9 @@ package ads.core;
 
 import ads.core.Gz0;
 import ads.core.ay0;
-import ads.core.fx0;
 import ads.core.zA0;
 
-public final class ProtoBuilderStub extends fx0 implements ay0 {
+public final class ProtoBuilderStub extends GeneratedMessageLite.Builder implements ay0 {
     // Never completes normally; only the other constructor is usable.
     public ProtoBuilderStub() {
         super(null);

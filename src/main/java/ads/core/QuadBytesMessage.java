@@ -30,7 +30,7 @@ public final class QuadBytesMessage extends GeneratedMessageLite implements ay0 
     }
 
     public static F8 newBuilder() {
-        return (F8) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static QuadBytesMessage getDefaultInstance() {
@@ -38,7 +38,7 @@ public final class QuadBytesMessage extends GeneratedMessageLite implements ay0 
     }
 
     public static QuadBytesMessage parseFrom(byte[] bytes, Vw0 registry) throws Bx0 {
-        return (QuadBytesMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static void setFirstBytes(QuadBytesMessage message, Cw0 byteString) {
