@@ -32,4 +32,9 @@ public abstract class GeneratedMessageLite {
         public void copyOnWrite() {
         }
     }
+
+    public static class DefaultInstanceBasedParser implements Parser {
+        public DefaultInstanceBasedParser(GeneratedMessageLite defaultInstance) {
+        }
+    }
 }

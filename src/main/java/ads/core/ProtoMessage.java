@@ -2,7 +2,7 @@ package ads.core;
 
 public final class ProtoMessage extends GeneratedMessageLite implements LiteMessageOrBuilder {
     private static final ProtoMessage defaultInstance;
-    private static volatile MessageParser parser;
+    private static volatile Parser parser;
     private int bitField0;
     private int bitField1;
     private long bootTime = -1L;
@@ -37,13 +37,13 @@ public final class ProtoMessage extends GeneratedMessageLite implements LiteMess
             case 5:
                 return ProtoMessage.defaultInstance;
             case 6: {
-                MessageParser result = ProtoMessage.parser;
+                Parser result = ProtoMessage.parser;
                 if(result == null) {
                     Class lock = ProtoMessage.class;
                     synchronized(lock) {
                         result = ProtoMessage.parser;
                         if(result == null) {
-                            result = new DefaultParser(ProtoMessage.defaultInstance);
+                            result = new DefaultInstanceBasedParser(ProtoMessage.defaultInstance);
                             ProtoMessage.parser = result;
                         }
                     }

@@ -5,11 +5,9 @@ import ads.core.Cw0;
 import ads.core.F8;
 import ads.core.Vw0;
 import ads.core.ay0;
-import ads.core.gx0;
-import ads.core.hy0;
 
 public final class QuadBytesMessage extends GeneratedMessageLite implements ay0 {
-    private static volatile hy0 PARSER;
+    private static volatile Parser PARSER;
     private static final QuadBytesMessage DEFAULT_INSTANCE = new QuadBytesMessage();
     private int bitField0_;
     private Cw0 firstBytes_;
@@ -78,12 +76,12 @@ public final class QuadBytesMessage extends GeneratedMessageLite implements ay0 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                hy0 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (QuadBytesMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new gx0(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

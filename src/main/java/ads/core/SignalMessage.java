@@ -2,7 +2,7 @@ package ads.core;
 
 public final class SignalMessage extends GeneratedMessageLite implements ProtoMessageView {
     private static final SignalMessage DEFAULT_INSTANCE;
-    private static volatile ProtoParser parser;
+    private static volatile Parser parser;
     private int bits_;
     private int count_;
     private String name_ = "";
@@ -34,12 +34,12 @@ public final class SignalMessage extends GeneratedMessageLite implements ProtoMe
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ProtoParser result = parser;
+                Parser result = parser;
                 if (result == null) {
                     synchronized (SignalMessage.class) {
                         result = parser;
                         if (result == null) {
-                            result = new DefaultProtoParser(DEFAULT_INSTANCE);
+                            result = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = result;
                         }
                     }
