@@ -1,7 +1,7 @@
 package ads.core;
 
 public final class EmptyExtension extends GeneratedMessageLite.Builder
-        implements LiteMessageOrBuilder {
+        implements MessageLiteOrBuilder {
     public EmptyExtension() {
         super(null);
     }

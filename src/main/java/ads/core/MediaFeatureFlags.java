@@ -2,7 +2,7 @@ package ads.core;
 
 import java.util.List;
 
-public interface MediaFeatureFlags extends ProtoMessageView {
+public interface MediaFeatureFlags extends MessageLiteOrBuilder {
     boolean canPause();
 
     boolean canRewind();

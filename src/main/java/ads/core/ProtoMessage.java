@@ -1,6 +1,6 @@
 package ads.core;
 
-public final class ProtoMessage extends GeneratedMessageLite implements LiteMessageOrBuilder {
+public final class ProtoMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ProtoMessage defaultInstance;
     private static volatile Parser parser;
     private int bitField0;

@@ -4,9 +4,8 @@ import ads.core.Bx0;
 import ads.core.Cw0;
 import ads.core.F8;
 import ads.core.Vw0;
-import ads.core.ay0;
 
-public final class QuadBytesMessage extends GeneratedMessageLite implements ay0 {
+public final class QuadBytesMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     private static final QuadBytesMessage DEFAULT_INSTANCE = new QuadBytesMessage();
     private int bitField0_;

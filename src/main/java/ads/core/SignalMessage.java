@@ -1,6 +1,6 @@
 package ads.core;
 
-public final class SignalMessage extends GeneratedMessageLite implements ProtoMessageView {
+public final class SignalMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final SignalMessage DEFAULT_INSTANCE;
     private static volatile Parser parser;
     private int bits_;
