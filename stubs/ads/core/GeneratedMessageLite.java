@@ -9,8 +9,9 @@ public abstract class GeneratedMessageLite {
         return null;
     }
 
-    public static <T extends GeneratedMessageLite> T parseFrom(T defaultInstance, byte[] bytes, Vw0 registry)
-            throws Bx0 {
+    public static <T extends GeneratedMessageLite> T parseFrom(
+            T defaultInstance, byte[] bytes, ExtensionRegistryLite registry)
+            throws InvalidProtocolBufferException {
         return null;
     }
 

@@ -23,7 +23,7 @@ public class IntListData {
     public static void setValueAt(IntListData message, int index, int value) {
     }
 
-    public static void setBytes(IntListData message, ByteData bytes) {
+    public static void setBytes(IntListData message, ByteString bytes) {
     }
 
     public int getValue(int index) {
@@ -34,7 +34,7 @@ public class IntListData {
         return 0;
     }
 
-    public ByteData getBytes() {
+    public ByteString getBytes() {
         return null;
     }
 

@@ -8,7 +8,7 @@ public interface IntListDataView {
 
     int getValueCount();
 
-    ByteData getBytes();
+    ByteString getBytes();
 
     List<Integer> getValueList();
 

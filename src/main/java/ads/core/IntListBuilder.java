@@ -43,7 +43,7 @@ public final class IntListBuilder extends GeneratedMessageLite.Builder<IntListDa
         return this;
     }
 
-    public IntListBuilder setBytes(ByteData bytes) {
+    public IntListBuilder setBytes(ByteString bytes) {
         copyOnWrite();
         IntListData.setBytes(this.instance, bytes);
         return this;
@@ -55,7 +55,7 @@ public final class IntListBuilder extends GeneratedMessageLite.Builder<IntListDa
     }
 
     @Override // core.IntListDataView
-    public ByteData getBytes() {
+    public ByteString getBytes() {
         return this.instance.getBytes();
     }
 

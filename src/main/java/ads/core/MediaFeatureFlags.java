@@ -45,15 +45,15 @@ public interface MediaFeatureFlags extends MessageLiteOrBuilder {
 
     boolean isSeekable();
 
-    ByteData getIdBytes();
+    ByteString getIdBytes();
 
-    ByteData getNameBytes();
+    ByteString getNameBytes();
 
-    ByteData getTypeBytes();
+    ByteString getTypeBytes();
 
-    ByteData getUrlBytes();
+    ByteString getUrlBytes();
 
-    ByteData getVersionBytes();
+    ByteString getVersionBytes();
 
     MediaDetails getDetails();
 }

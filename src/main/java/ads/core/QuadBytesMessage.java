@@ -1,25 +1,22 @@
 package ads.core;
 
-import ads.core.Bx0;
-import ads.core.Cw0;
 import ads.core.F8;
-import ads.core.Vw0;
 
 public final class QuadBytesMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     private static final QuadBytesMessage DEFAULT_INSTANCE = new QuadBytesMessage();
     private int bitField0_;
-    private Cw0 firstBytes_;
-    private Cw0 secondBytes_;
-    private Cw0 thirdBytes_;
-    private Cw0 fourthBytes_;
+    private ByteString firstBytes_;
+    private ByteString secondBytes_;
+    private ByteString thirdBytes_;
+    private ByteString fourthBytes_;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(QuadBytesMessage.class, DEFAULT_INSTANCE);
     }
 
     public QuadBytesMessage() {
-        Cw0 emptyBytes = Cw0.K;
+        ByteString emptyBytes = ByteString.EMPTY;
         this.firstBytes_ = emptyBytes;
         this.secondBytes_ = emptyBytes;
         this.thirdBytes_ = emptyBytes;
@@ -34,26 +31,27 @@ public final class QuadBytesMessage extends GeneratedMessageLite implements Mess
         return DEFAULT_INSTANCE;
     }
 
-    public static QuadBytesMessage parseFrom(byte[] bytes, Vw0 registry) throws Bx0 {
+    public static QuadBytesMessage parseFrom(byte[] bytes, ExtensionRegistryLite registry)
+            throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static void setFirstBytes(QuadBytesMessage message, Cw0 byteString) {
+    public static void setFirstBytes(QuadBytesMessage message, ByteString byteString) {
         message.bitField0_ |= 1;
         message.firstBytes_ = byteString;
     }
 
-    public static void setSecondBytes(QuadBytesMessage message, Cw0 byteString) {
+    public static void setSecondBytes(QuadBytesMessage message, ByteString byteString) {
         message.bitField0_ |= 2;
         message.secondBytes_ = byteString;
     }
 
-    public static void setFourthBytes(QuadBytesMessage message, Cw0 byteString) {
+    public static void setFourthBytes(QuadBytesMessage message, ByteString byteString) {
         message.bitField0_ |= 8;
         message.fourthBytes_ = byteString;
     }
 
-    public static void setThirdBytes(QuadBytesMessage message, Cw0 byteString) {
+    public static void setThirdBytes(QuadBytesMessage message, ByteString byteString) {
         message.bitField0_ |= 4;
         message.thirdBytes_ = byteString;
     }
@@ -91,19 +89,19 @@ public final class QuadBytesMessage extends GeneratedMessageLite implements Mess
         }
     }
 
-    public final Cw0 getFirstBytes() {
+    public final ByteString getFirstBytes() {
         return this.firstBytes_;
     }
 
-    public final Cw0 getSecondBytes() {
+    public final ByteString getSecondBytes() {
         return this.secondBytes_;
     }
 
-    public final Cw0 getFourthBytes() {
+    public final ByteString getFourthBytes() {
         return this.fourthBytes_;
     }
 
-    public final Cw0 getThirdBytes() {
+    public final ByteString getThirdBytes() {
         return this.thirdBytes_;
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-public class Vw0 {
+public class ByteString {
+    public static ByteString EMPTY;
 }

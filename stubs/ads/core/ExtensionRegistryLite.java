@@ -1,7 +1,5 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-import java.io.IOException;
-
-public class Bx0 extends IOException {
+public class ExtensionRegistryLite {
 }

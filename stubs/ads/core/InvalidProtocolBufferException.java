@@ -1,5 +1,7 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-public class ByteData {
+import java.io.IOException;
+
+public class InvalidProtocolBufferException extends IOException {
 }

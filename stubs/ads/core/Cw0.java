@@ -1,6 +1,0 @@
-// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
-package ads.core;
-
-public class Cw0 {
-    public static Cw0 K;
-}
