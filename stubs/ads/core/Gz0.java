@@ -2,7 +2,7 @@
 package ads.core;
 
 public class Gz0 {
-    public static GeneratedMessageLite H1() {
+    public static GeneratedMessageLite getDefaultInstance() {
         return null;
     }
 }

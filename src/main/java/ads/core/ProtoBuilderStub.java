@@ -11,6 +11,6 @@ public final class ProtoBuilderStub extends GeneratedMessageLite.Builder impleme
     }
 
     public ProtoBuilderStub(zA0 ignored) {
-        super(Gz0.H1());
+        super(Gz0.getDefaultInstance());
     }
 }

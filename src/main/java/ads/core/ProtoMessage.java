@@ -33,7 +33,7 @@ public final class ProtoMessage extends GeneratedMessageLite implements MessageL
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new EmptyExtension(null);
+                return new ProtoMessageBuilder(null);
             case 5:
                 return ProtoMessage.defaultInstance;
             case 6: {

@@ -1,7 +1,5 @@
 package ads.core;
 
-import ads.core.F8;
-
 public final class QuadBytesMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     private static final QuadBytesMessage DEFAULT_INSTANCE = new QuadBytesMessage();
@@ -23,7 +21,7 @@ public final class QuadBytesMessage extends GeneratedMessageLite implements Mess
         this.fourthBytes_ = emptyBytes;
     }
 
-    public static F8 newBuilder() {
+    public static QuadBytesMessageBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -69,7 +67,7 @@ public final class QuadBytesMessage extends GeneratedMessageLite implements Mess
             case 3:
                 return new QuadBytesMessage();
             case 4:
-                return new F8(null);
+                return new QuadBytesMessageBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

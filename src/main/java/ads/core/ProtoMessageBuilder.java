@@ -1,0 +1,12 @@
+package ads.core;
+
+public final class ProtoMessageBuilder extends GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder {
+    public ProtoMessageBuilder() {
+        super(null);
+    }
+
+    public ProtoMessageBuilder(ExtensionMarker src) {
+        super(ProtoMessage.getDefaultInstance());
+    }
+}
