@@ -2,7 +2,7 @@
 package ads.core;
 
 public class QuadBytesMessageBuilder extends GeneratedMessageLite.Builder {
-    public QuadBytesMessageBuilder(zA0 marker) {
+    public QuadBytesMessageBuilder(BuilderMarker marker) {
         super(null);
     }
 }

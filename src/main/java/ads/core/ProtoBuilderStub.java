@@ -1,8 +1,5 @@
 package ads.core;
 
-import ads.core.Gz0;
-import ads.core.zA0;
-
 public final class ProtoBuilderStub extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     // Never completes normally; only the other constructor is usable.
     public ProtoBuilderStub() {
@@ -10,7 +7,7 @@ public final class ProtoBuilderStub extends GeneratedMessageLite.Builder impleme
         throw null;
     }
 
-    public ProtoBuilderStub(zA0 ignored) {
+    public ProtoBuilderStub(BuilderMarker ignored) {
         super(Gz0.getDefaultInstance());
     }
 }

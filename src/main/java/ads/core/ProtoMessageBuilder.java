@@ -6,7 +6,7 @@ public final class ProtoMessageBuilder extends GeneratedMessageLite.Builder
         super(null);
     }
 
-    public ProtoMessageBuilder(ExtensionMarker src) {
+    public ProtoMessageBuilder(BuilderMarker src) {
         super(ProtoMessage.getDefaultInstance());
     }
 }
