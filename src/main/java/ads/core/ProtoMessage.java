@@ -39,8 +39,7 @@ public final class ProtoMessage extends GeneratedMessageLite implements MessageL
             case 6: {
                 Parser result = ProtoMessage.parser;
                 if(result == null) {
-                    Class lock = ProtoMessage.class;
-                    synchronized(lock) {
+                    synchronized(ProtoMessage.class) {
                         result = ProtoMessage.parser;
                         if(result == null) {
                             result = new DefaultInstanceBasedParser(ProtoMessage.defaultInstance);

@@ -14,11 +14,10 @@ public final class QuadBytesMessage extends GeneratedMessageLite implements Mess
     }
 
     public QuadBytesMessage() {
-        ByteString emptyBytes = ByteString.EMPTY;
-        this.firstBytes_ = emptyBytes;
-        this.secondBytes_ = emptyBytes;
-        this.thirdBytes_ = emptyBytes;
-        this.fourthBytes_ = emptyBytes;
+        this.firstBytes_ = ByteString.EMPTY;
+        this.secondBytes_ = ByteString.EMPTY;
+        this.thirdBytes_ = ByteString.EMPTY;
+        this.fourthBytes_ = ByteString.EMPTY;
     }
 
     public static QuadBytesMessageBuilder newBuilder() {
