@@ -7,10 +7,10 @@ public abstract class AbstractMessageBuilder<MessageType, BuilderType> {
     public abstract AbstractMessageBuilder mergeFromMessage(MessageRef message);
 
     public abstract AbstractMessageBuilder mergeFromBytes(byte[] data, int off, int len)
-            throws MalformedInputException;
+            throws InvalidProtocolBufferException;
 
     public abstract AbstractMessageBuilder mergeFromBytesWithRegistry(
-            byte[] data, int off, int len, ExtensionRegistryLiteRef registry) throws MalformedInputException;
+            byte[] data, int off, int len, ExtensionRegistryLiteRef registry) throws InvalidProtocolBufferException;
 
     public abstract MessageType buildPartial();
 }

@@ -41,7 +41,7 @@ public class MessageBuilder<
   }
 
   public final MessageBuilder parseBytes(byte[] data, int start, int len, ExtensionRegistryLiteRef extensionRegistry)
-      throws MalformedInputException {
+      throws InvalidProtocolBufferException {
     // Copies before parsing so a message already returned by buildPartial() is never changed.
     if (this.isDirty) {
       copyOnWrite();
@@ -52,11 +52,11 @@ public class MessageBuilder<
           SchemaRegistry.getInstance().schemaFor(this.workingMessage.getClass());
       schema.parse(
           this.workingMessage, data, start, start + len, new RegistryReader(extensionRegistry));
-    } catch (MalformedInputException e) {
+    } catch (InvalidProtocolBufferException e) {
       throw e;
     } catch (IndexOutOfBoundsException e) {
       // Reading past the end of the data is reported as truncated input.
-      throw MalformedInputException.truncatedInput();
+      throw InvalidProtocolBufferException.truncatedInput();
     } catch (IOException e) {
       // No real I/O happens here, so an IOException is wrapped unchecked.
       throw new RuntimeException("Reading from byte array should not throw IOException.", e);
@@ -66,7 +66,7 @@ public class MessageBuilder<
 
   @Override
   public final AbstractMessageBuilder mergeFromBytes(byte[] data, int start, int len)
-      throws MalformedInputException {
+      throws InvalidProtocolBufferException {
     parseBytes(data, start, len, ExtensionRegistryLiteRef.getInstance());
     return this;
   }
@@ -74,7 +74,7 @@ public class MessageBuilder<
   @Override
   public final AbstractMessageBuilder mergeFromBytesWithRegistry(
       byte[] data, int start, int len, ExtensionRegistryLiteRef extensionRegistry)
-      throws MalformedInputException {
+      throws InvalidProtocolBufferException {
     parseBytes(data, start, len, extensionRegistry);
     return this;
   }
@@ -120,7 +120,7 @@ public class MessageBuilder<
       }
     }
     // Reached when the message is known uninitialized or the check failed.
-    throw new IncompleteMessageException(message);
+    throw new UninitializedMessageException(message);
   }
 
   @Override

@@ -1,7 +1,0 @@
-// Stands in for an internal type of the Google Play services measurement SDK, which is not served.
-package app.lifecycle;
-
-public class IncompleteMessageException extends RuntimeException {
-    public IncompleteMessageException(GeneratedMessageLite message) {
-    }
-}
