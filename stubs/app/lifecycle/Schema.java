@@ -4,9 +4,9 @@ package app.lifecycle;
 import java.io.IOException;
 
 public interface Schema<T> {
-    void merge(T target, T source);
+    void mergeFrom(T target, T source);
 
-    void parse(T message, byte[] data, int start, int end, RegistryReader reader) throws IOException;
+    void mergeFrom(T message, byte[] data, int start, int end, ArrayDecoders.Registers registers) throws IOException;
 
     boolean isInitialized(T message);
 

@@ -26,7 +26,7 @@ public class MessageBuilder<
    * Merges source's fields into target using the schema of target's class.
    */
   public static final void mergeInto(GeneratedMessageLite target, GeneratedMessageLite source) {
-    SchemaRegistry.getInstance().schemaFor(target.getClass()).merge(target, source);
+    Protobuf.getInstance().schemaFor(target.getClass()).mergeFrom(target, source);
   }
 
   @Override
@@ -49,9 +49,9 @@ public class MessageBuilder<
     }
     try {
       Schema<GeneratedMessageLite> schema =
-          SchemaRegistry.getInstance().schemaFor(this.workingMessage.getClass());
-      schema.parse(
-          this.workingMessage, data, start, start + len, new RegistryReader(extensionRegistry));
+          Protobuf.getInstance().schemaFor(this.workingMessage.getClass());
+      schema.mergeFrom(
+          this.workingMessage, data, start, start + len, new ArrayDecoders.Registers(extensionRegistry));
     } catch (InvalidProtocolBufferException e) {
       throw e;
     } catch (IndexOutOfBoundsException e) {
@@ -109,7 +109,7 @@ public class MessageBuilder<
     if (initialized == 0) {}
     else {
       boolean isInitialized =
-          SchemaRegistry.getInstance().schemaFor(message.getClass()).isInitialized(message);
+          Protobuf.getInstance().schemaFor(message.getClass()).isInitialized(message);
       // Records the result, passing the message when initialized and null otherwise.
       message.dispatch(
           2,
@@ -130,7 +130,7 @@ public class MessageBuilder<
       return (MessageType) this.workingMessage;
     }
     GeneratedMessageLite message = this.workingMessage;
-    SchemaRegistry.getInstance().schemaFor(message.getClass()).makeImmutable(message);
+    Protobuf.getInstance().schemaFor(message.getClass()).makeImmutable(message);
     this.isDirty = true;
     return (MessageType) this.workingMessage;
   }

@@ -1,8 +1,8 @@
 // Stands in for an internal type of the Google Play services measurement SDK, which is not served.
 package app.lifecycle;
 
-public final class SchemaRegistry {
-    public static SchemaRegistry getInstance() {
+public final class Protobuf {
+    public static Protobuf getInstance() {
         return null;
     }
 
