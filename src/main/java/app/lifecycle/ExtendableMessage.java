@@ -2,10 +2,10 @@ package app.lifecycle;
 
 public abstract class ExtendableMessage extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
-  protected final ExtensionRegistryLite cache;
+  protected final FieldSet extensions;
 
   public ExtendableMessage() {
-    // Every instance holds the registry returned by getInstance().
-    this.cache = ExtensionRegistryLite.getInstance();
+    // Every instance holds the set returned by emptySet().
+    this.extensions = FieldSet.emptySet();
   }
 }
