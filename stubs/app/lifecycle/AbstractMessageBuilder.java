@@ -10,7 +10,7 @@ public abstract class AbstractMessageBuilder<MessageType, BuilderType> {
             throws InvalidProtocolBufferException;
 
     public abstract AbstractMessageBuilder mergeFromBytesWithRegistry(
-            byte[] data, int off, int len, ExtensionRegistryLiteRef registry) throws InvalidProtocolBufferException;
+            byte[] data, int off, int len, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
     public abstract MessageType buildPartial();
 }

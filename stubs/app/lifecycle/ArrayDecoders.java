@@ -3,7 +3,7 @@ package app.lifecycle;
 
 public final class ArrayDecoders {
     public static final class Registers {
-        public Registers(ExtensionRegistryLiteRef registry) {
+        public Registers(ExtensionRegistryLite registry) {
         }
     }
 }

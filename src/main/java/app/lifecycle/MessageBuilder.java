@@ -40,7 +40,7 @@ public class MessageBuilder<
     return this;
   }
 
-  public final MessageBuilder parseBytes(byte[] data, int start, int len, ExtensionRegistryLiteRef extensionRegistry)
+  public final MessageBuilder parseBytes(byte[] data, int start, int len, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     // Copies before parsing so a message already returned by buildPartial() is never changed.
     if (this.isDirty) {
@@ -67,13 +67,13 @@ public class MessageBuilder<
   @Override
   public final AbstractMessageBuilder mergeFromBytes(byte[] data, int start, int len)
       throws InvalidProtocolBufferException {
-    parseBytes(data, start, len, ExtensionRegistryLiteRef.getInstance());
+    parseBytes(data, start, len, ExtensionRegistryLite.getEmptyRegistry());
     return this;
   }
 
   @Override
   public final AbstractMessageBuilder mergeFromBytesWithRegistry(
-      byte[] data, int start, int len, ExtensionRegistryLiteRef extensionRegistry)
+      byte[] data, int start, int len, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     parseBytes(data, start, len, extensionRegistry);
     return this;
