@@ -2,9 +2,9 @@
 package app.lifecycle;
 
 public abstract class GeneratedMessageLite<MessageType, BuilderType> implements BaseMessage, MessageRef {
-    public abstract Object dispatch(int method, Object arg0, Object arg1);
+    public abstract Object dynamicMethod(int method, Object arg0, Object arg1);
 
-    public static GeneratedMessageLite defaultInstanceFor(Class<? extends GeneratedMessageLite> type) {
+    public static GeneratedMessageLite getDefaultInstance(Class<? extends GeneratedMessageLite> type) {
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class MessageBuilder<
   public MessageBuilder(MessageType defaultInstance) {
     this.defaultInstance = defaultInstance;
     this.workingMessage =
-        (GeneratedMessageLite) defaultInstance.dispatch(4, null, null);
+        (GeneratedMessageLite) defaultInstance.dynamicMethod(4, null, null);
     this.isDirty = false;
   }
 
@@ -91,7 +91,7 @@ public class MessageBuilder<
   @Override
   public final MessageBuilder clone() {
     MessageBuilder builder =
-        (MessageBuilder) this.defaultInstance.dispatch(5, null, null);
+        (MessageBuilder) this.defaultInstance.dynamicMethod(5, null, null);
     // buildPartial() also freezes this builder's message, so this builder copies on its next
     // mutation.
     builder.mergeFrom(buildPartial());
@@ -102,7 +102,7 @@ public class MessageBuilder<
     MessageType message = buildPartial();
     // 1: known initialized, 0: known uninitialized, otherwise check and remember the result.
     byte initialized =
-        (Byte) message.dispatch(1, null, null);
+        (Byte) message.dynamicMethod(1, null, null);
     if (initialized == 1) {
       return message;
     }
@@ -111,7 +111,7 @@ public class MessageBuilder<
       boolean isInitialized =
           Protobuf.getInstance().schemaFor(message.getClass()).isInitialized(message);
       // Records the result, passing the message when initialized and null otherwise.
-      message.dispatch(
+      message.dynamicMethod(
           2,
           true != isInitialized ? null : message,
           null);
@@ -138,7 +138,7 @@ public class MessageBuilder<
   // Replaces the working message with a fresh mutable copy of it.
   public void copyOnWrite() {
     GeneratedMessageLite copy =
-        (GeneratedMessageLite) this.workingMessage.dispatch(4, null, null);
+        (GeneratedMessageLite) this.workingMessage.dynamicMethod(4, null, null);
     mergeInto(copy, this.workingMessage);
     this.workingMessage = copy;
   }

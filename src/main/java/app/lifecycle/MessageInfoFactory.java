@@ -26,9 +26,9 @@ public final class MessageInfoFactory implements MessageInfoProvider {
 
     try {
       return (MessageInfo)
-          GeneratedMessageLite.defaultInstanceFor(
+          GeneratedMessageLite.getDefaultInstance(
                   messageType.asSubclass(GeneratedMessageLite.class))
-              .dispatch(3, null, null);
+              .dynamicMethod(3, null, null);
     } catch (Exception e) {
       // Any failure while fetching the info is rethrown unchecked, keeping the cause.
       throw new RuntimeException("Unable to get message info for " + messageType.getName(), e);
