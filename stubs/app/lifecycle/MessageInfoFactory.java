@@ -1,7 +1,7 @@
 // Stands in for an internal type of the Google Play services measurement SDK, which is not served.
 package app.lifecycle;
 
-public interface MessageInfoProvider {
+public interface MessageInfoFactory {
     boolean isSupported(Class<?> messageType);
 
     MessageInfo messageInfoFor(Class<?> messageType);

@@ -1,12 +1,12 @@
 package app.lifecycle;
 
-public final class MessageInfoFactory implements MessageInfoProvider {
-  public static final MessageInfoFactory INSTANCE = new MessageInfoFactory();
+public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
+  public static final GeneratedMessageInfoFactory INSTANCE = new GeneratedMessageInfoFactory();
 
   /**
    * Always the same shared instance.
    */
-  public static MessageInfoFactory getInstance() {
+  public static GeneratedMessageInfoFactory getInstance() {
     return INSTANCE;
   }
 
