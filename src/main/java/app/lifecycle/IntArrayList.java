@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * A list of primitive ints. Only the first count slots of array are elements; the rest are spare
  * capacity.
  */
-public final class IntArrayList extends AbstractMutableList<Integer>
+public final class IntArrayList extends AbstractProtobufList<Integer>
     implements RandomAccess, ActivityResultMapper, MutableList {
 
   public static final IntArrayList EMPTY_LIST;
@@ -46,7 +46,7 @@ public final class IntArrayList extends AbstractMutableList<Integer>
   }
 
   public final void addInt(int value) {
-    ensureMutable();
+    ensureIsMutable();
     if (this.count == this.array.length) {
       // Grows to count*3/2+1. For example, 10 slots grow to 16, and 0 grows to 1.
       int[] newArray = new int[((this.count * 3) / 2) + 1];
@@ -66,7 +66,7 @@ public final class IntArrayList extends AbstractMutableList<Integer>
   @Override
   public final void add(int index, Integer element) {
     int value = element.intValue();
-    ensureMutable();
+    ensureIsMutable();
     // index == count is allowed and appends.
     if (index < 0 || index > this.count) {
       throw new IndexOutOfBoundsException(outOfBoundsMessage(index));
@@ -92,7 +92,7 @@ public final class IntArrayList extends AbstractMutableList<Integer>
 
   @Override
   public final boolean addAll(Collection<? extends Integer> collection) {
-    ensureMutable();
+    ensureIsMutable();
     Preconditions.checkNotNull(collection);
     if (!(collection instanceof IntArrayList)) {
       // Any other collection goes through the superclass, element by element.
@@ -213,7 +213,7 @@ public final class IntArrayList extends AbstractMutableList<Integer>
 
   @Override
   public final Integer remove(int index) {
-    this.ensureMutable();
+    this.ensureIsMutable();
     this.checkIndex(index);
     int[] values = this.array;
     int value = values[index];
@@ -230,7 +230,7 @@ public final class IntArrayList extends AbstractMutableList<Integer>
 
   @Override
   public final void removeRange(int fromIndex, int toIndex) {
-    this.ensureMutable();
+    this.ensureIsMutable();
     if (toIndex < fromIndex) {
       throw new IndexOutOfBoundsException("toIndex < fromIndex");
     } else {
@@ -247,7 +247,7 @@ public final class IntArrayList extends AbstractMutableList<Integer>
   public final Integer set(int index, Integer element) {
     int newValue = element.intValue();
     // Replacing a value is not structural, so modCount is unchanged.
-    this.ensureMutable();
+    this.ensureIsMutable();
     this.checkIndex(index);
     int oldValue = this.array[index];
     this.array[index] = newValue;

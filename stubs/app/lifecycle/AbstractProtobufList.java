@@ -3,8 +3,8 @@ package app.lifecycle;
 
 import java.util.AbstractList;
 
-public abstract class AbstractMutableList<E> extends AbstractList<E> {
-    public void ensureMutable() {
+public abstract class AbstractProtobufList<E> extends AbstractList<E> {
+    public void ensureIsMutable() {
     }
 
     public void makeImmutable() {
