@@ -9,7 +9,7 @@ import java.util.RandomAccess;
  * capacity.
  */
 public final class IntArrayList extends AbstractProtobufList<Integer>
-    implements RandomAccess, ActivityResultMapper, MutableList {
+    implements RandomAccess, IntList, PrimitiveNonBoxingCollection {
 
   public static final IntArrayList EMPTY_LIST;
 
@@ -23,13 +23,13 @@ public final class IntArrayList extends AbstractProtobufList<Integer>
   }
 
   @Override
-  public final ActivityResultMapper forCode(int versionCode) {
-    // The new capacity must hold every element. For example, count 3 with forCode(10) gives a
-    // 10-slot copy holding those 3 values.
-    if (versionCode < this.count) {
+  public final IntList mutableCopyWithCapacity(int capacity) {
+    // The new capacity must hold every element. For example, count 3 with
+    // mutableCopyWithCapacity(10) gives a 10-slot copy holding those 3 values.
+    if (capacity < this.count) {
       throw new IllegalArgumentException();
     }
-    return new IntArrayList(Arrays.copyOf(this.array, versionCode), this.count);
+    return new IntArrayList(Arrays.copyOf(this.array, capacity), this.count);
   }
 
   public static IntArrayList emptyList() {
