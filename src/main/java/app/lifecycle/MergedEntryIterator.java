@@ -10,9 +10,9 @@ public final class MergedEntryIterator implements Iterator<Map.Entry<Comparable,
   public int index;
   public Iterator<Map.Entry<Comparable, Object>> overflowIterator;
   public boolean hasNextCalled;
-  public final MergedMap owner;
+  public final SmallSortedMap owner;
 
-  public MergedEntryIterator(MergedMap owner, EmptyHolder unused) {
+  public MergedEntryIterator(SmallSortedMap owner, EmptyHolder unused) {
     this.owner = owner;
     // Starts at -1 so the first next() reads index 0.
     this.index = -1;
@@ -21,7 +21,7 @@ public final class MergedEntryIterator implements Iterator<Map.Entry<Comparable,
   public final Iterator<Map.Entry<Comparable, Object>> getOverflowIterator() {
     // The overflow iterator is created only when it is first needed.
     if (this.overflowIterator == null) {
-      this.overflowIterator = MergedMap.getOverflow(owner).entrySet().iterator();
+      this.overflowIterator = SmallSortedMap.getOverflow(owner).entrySet().iterator();
     }
 
     return this.overflowIterator;
@@ -29,15 +29,15 @@ public final class MergedEntryIterator implements Iterator<Map.Entry<Comparable,
 
   @Override
   public final boolean hasNext() {
-    return this.index + 1 < MergedMap.getEntries(owner).size()
-        || !MergedMap.getOverflow(owner).isEmpty() && this.getOverflowIterator().hasNext();
+    return this.index + 1 < SmallSortedMap.getEntries(owner).size()
+        || !SmallSortedMap.getOverflow(owner).isEmpty() && this.getOverflowIterator().hasNext();
   }
 
   @Override
   public final Map.Entry<Comparable, Object> next() {
     this.hasNextCalled = true;
-    return ++this.index < MergedMap.getEntries(owner).size()
-        ? (Map.Entry<Comparable, Object>) MergedMap.getEntries(owner).get(this.index)
+    return ++this.index < SmallSortedMap.getEntries(owner).size()
+        ? (Map.Entry<Comparable, Object>) SmallSortedMap.getEntries(owner).get(this.index)
         : this.getOverflowIterator().next();
   }
 
@@ -48,12 +48,12 @@ public final class MergedEntryIterator implements Iterator<Map.Entry<Comparable,
       throw new IllegalStateException("remove() was called before next()");
     } else {
       this.hasNextCalled = false;
-      MergedMap.checkMutable(owner);
+      SmallSortedMap.checkMutable(owner);
       // An index inside the list means the last entry came from the list, not the overflow map.
-      if (this.index < MergedMap.getEntries(owner).size()) {
+      if (this.index < SmallSortedMap.getEntries(owner).size()) {
         // Steps the index back so the next call to next() reads the same position again.
         int temp = this.index--;
-        MergedMap.removeEntryAt(owner, temp);
+        SmallSortedMap.removeArrayEntryAt(owner, temp);
       } else {
         this.getOverflowIterator().remove();
       }

@@ -3,15 +3,15 @@ package app.lifecycle;
 import java.util.Map;
 
 /**
- * One key/value entry tied to a MergedMap. Changes to the value are allowed only while that map is
- * mutable.
+ * One key/value entry tied to a SmallSortedMap. Changes to the value are allowed only while that map
+ * is mutable.
  */
 public final class SimpleEntry implements Map.Entry<Comparable, Object>, Comparable {
   public final Comparable key;
   public Object value;
-  public final MergedMap merged;
+  public final SmallSortedMap merged;
 
-  public SimpleEntry(MergedMap merged, Comparable key, Object value) {
+  public SimpleEntry(SmallSortedMap merged, Comparable key, Object value) {
     this.merged = merged;
     this.key = key;
     this.value = value;
@@ -44,7 +44,7 @@ public final class SimpleEntry implements Map.Entry<Comparable, Object>, Compara
   @Override
   public final Object setValue(Object newValue) {
     // Checks mutability before changing the value, so a rejected call leaves the entry unchanged.
-    MergedMap.checkMutable(merged);
+    SmallSortedMap.checkMutable(merged);
     Object oldValue = value;
     value = newValue;
     return oldValue;
