@@ -52,8 +52,7 @@ public final class MergedEntryIterator implements Iterator<Map.Entry<Comparable,
       // An index inside the list means the last entry came from the list, not the overflow map.
       if (this.index < SmallSortedMap.getEntries(owner).size()) {
         // Steps the index back so the next call to next() reads the same position again.
-        int temp = this.index--;
-        SmallSortedMap.removeArrayEntryAt(owner, temp);
+        SmallSortedMap.removeArrayEntryAt(owner, this.index--);
       } else {
         this.getOverflowIterator().remove();
       }

@@ -84,7 +84,7 @@ public class MessageBuilder<
       copyOnWrite();
       this.isDirty = false;
     }
-    mergeInto(this.workingMessage, (GeneratedMessageLite) message);
+    mergeInto(this.workingMessage, message);
     return this;
   }
 
