@@ -9,7 +9,7 @@ import java.io.IOException;
 public class MessageBuilder<
         MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
         BuilderType extends MessageBuilder<MessageType, BuilderType>>
-    extends AbstractMessageBuilder<MessageType, BuilderType> {
+    extends AbstractMessageLite.Builder<MessageType, BuilderType> {
 
   public final GeneratedMessageLite defaultInstance;
   public GeneratedMessageLite workingMessage;
@@ -30,12 +30,12 @@ public class MessageBuilder<
   }
 
   @Override
-  public final BaseMessage getDefaultInstance() {
+  public final MessageLite getDefaultInstanceForType() {
     return this.defaultInstance;
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFromMessage(MessageRef message) {
+  public final AbstractMessageLite.Builder internalMergeFrom(AbstractMessageLite message) {
     mergeFrom((GeneratedMessageLite) message);
     return this;
   }
@@ -65,14 +65,14 @@ public class MessageBuilder<
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFromBytes(byte[] data, int start, int len)
+  public final AbstractMessageLite.Builder mergeFrom(byte[] data, int start, int len)
       throws InvalidProtocolBufferException {
     parseBytes(data, start, len, ExtensionRegistryLite.getEmptyRegistry());
     return this;
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFromBytesWithRegistry(
+  public final AbstractMessageLite.Builder mergeFrom(
       byte[] data, int start, int len, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     parseBytes(data, start, len, extensionRegistry);
