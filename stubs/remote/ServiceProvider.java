@@ -4,7 +4,7 @@ package remote;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.wrapping.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class ServiceProvider {
     public static Service getService(Object runtime) {
@@ -12,14 +12,14 @@ public final class ServiceProvider {
     }
 
     public interface Service {
-        void onActivityCreated(WrappedObject activity, Bundle extras, long ticks) throws RemoteException;
+        void onActivityCreated(IObjectWrapper activity, Bundle extras, long ticks) throws RemoteException;
 
-        void onActivityPaused(WrappedObject activity, long ticks) throws RemoteException;
+        void onActivityPaused(IObjectWrapper activity, long ticks) throws RemoteException;
 
-        void onActivityResumed(WrappedObject activity, long ticks) throws RemoteException;
+        void onActivityResumed(IObjectWrapper activity, long ticks) throws RemoteException;
 
-        void onActivityStarted(WrappedObject activity, long ticks) throws RemoteException;
+        void onActivityStarted(IObjectWrapper activity, long ticks) throws RemoteException;
 
-        void onActivityStopped(WrappedObject activity, long ticks) throws RemoteException;
+        void onActivityStopped(IObjectWrapper activity, long ticks) throws RemoteException;
     }
 }

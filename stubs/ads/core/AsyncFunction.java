@@ -1,8 +1,8 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-import d6.c0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface AsyncFunction {
-    c0_2 zza(Object input) throws Exception;
+    ListenableFuture zza(Object input) throws Exception;
 }

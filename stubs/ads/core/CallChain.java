@@ -1,10 +1,10 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-import futures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 public class CallChain {
-    public CallChain(CallChainBuilder builder, Object key, Object a, ObservableFuture first, List futures, ObservableFuture second, Object z) {
+    public CallChain(CallChainBuilder builder, Object key, Object a, ListenableFuture first, List futures, ListenableFuture second, Object z) {
     }
 }

@@ -2,18 +2,16 @@
 package ads.core;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import concurrent.ResultFuture;
-import futures.ObservableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class FutureUtils {
-    public static ObservableFuture immediateValue(Object value) {
+    public static ListenableFuture immediateValue(Object value) {
         return null;
     }
 
-    public static ResultFuture immediateFuture(Object value) {
+    public static ListenableFuture immediateFuture(Object value) {
         return null;
     }
 

@@ -1,14 +1,14 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-import d6.c0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class LB {
     public Object j() {
         return null;
     }
 
-    public c0_2 i(Object input) {
+    public ListenableFuture i(Object input) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package ads.core;
 
 import java.util.concurrent.CopyOnWriteArraySet;
-import util.Clock;
+import com.google.android.gms.common.util.Clock;
 
 public class VideoOutput {
     public static void setOutputFormat(VideoOutput output, Format format) {

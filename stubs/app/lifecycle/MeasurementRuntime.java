@@ -2,7 +2,7 @@
 package app.lifecycle;
 
 public class MeasurementRuntime {
-    public util.Clock clock;
+    public com.google.android.gms.common.util.Clock clock;
 
     public static boolean isDisabled(MeasurementRuntime runtime) {
         return false;

@@ -11,15 +11,15 @@ import java.util.concurrent.ExecutionException;
 
 import org.json.JSONObject;
 
-import futures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class AdResultsCombiner implements Callable {
     public final zzbvx request;
-    public final ObservableFuture responseFuture;
-    public final ObservableFuture jsonFuture;
-    public final ObservableFuture extrasFuture;
+    public final ListenableFuture responseFuture;
+    public final ListenableFuture jsonFuture;
+    public final ListenableFuture extrasFuture;
 
-    public AdResultsCombiner(zzbvx request, ObservableFuture responseFuture, ObservableFuture jsonFuture, ObservableFuture extrasFuture) {
+    public AdResultsCombiner(zzbvx request, ListenableFuture responseFuture, ListenableFuture jsonFuture, ListenableFuture extrasFuture) {
         this.request = request;
         this.responseFuture = responseFuture;
         this.jsonFuture = jsonFuture;

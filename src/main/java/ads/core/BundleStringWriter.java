@@ -3,10 +3,10 @@ package ads.core;
 import android.os.Bundle;
 
 public final class BundleStringWriter implements SignalWriter {
-    @annotation.NullableAnnotation
+    @androidx.annotation.Nullable
     public final String value;
 
-    public BundleStringWriter(@annotation.NullableAnnotation String value) {
+    public BundleStringWriter(@androidx.annotation.Nullable String value) {
         this.value = value;
     }
 

@@ -4,10 +4,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.ScheduledExecutorService;
 
-import futures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class CallChainBuilder {
-    public static final ObservableFuture nullFuture = FutureUtils.immediateValue(null);
+    public static final ListenableFuture nullFuture = FutureUtils.immediateValue(null);
     public final FutureExecutor executor;
     public final ScheduledExecutorService scheduler;
     public final ChainErrorHandler errorHandler;
@@ -22,7 +22,7 @@ public abstract class CallChainBuilder {
         return builder.errorHandler;
     }
 
-    public static ObservableFuture getNullFuture() {
+    public static ListenableFuture getNullFuture() {
         return nullFuture;
     }
 
@@ -34,11 +34,11 @@ public abstract class CallChainBuilder {
         return builder.scheduler;
     }
 
-    public final CallSequence createSequence(Object key, ObservableFuture... futures) {
+    public final CallSequence createSequence(Object key, ListenableFuture... futures) {
         return new CallSequence(this, key, Arrays.asList(futures), null);
     }
 
-    public final CallChain createChain(Object key, ObservableFuture future) {
+    public final CallChain createChain(Object key, ListenableFuture future) {
         return new CallChain(this, key, null, future, Collections.singletonList(future), future, null);
     }
 

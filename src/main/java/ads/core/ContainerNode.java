@@ -16,7 +16,7 @@ public final class ContainerNode extends Node {
 		this.containers = new ArrayList();
 	}
 
-	@annotation.NullableAnnotation
+	@androidx.annotation.Nullable
 	public final ContainerNode findContainerById(int id) {
 		int container_count = this.containers.size();
 
@@ -28,7 +28,7 @@ public final class ContainerNode extends Node {
 		return null;
 	}
 
-	@annotation.NullableAnnotation
+	@androidx.annotation.Nullable
 	public final LeafNode findLeafById(int id) {
 		int leaf_count = this.leaves.size();
 

@@ -10,22 +10,22 @@ import java.util.concurrent.TimeUnit;
 /** Runs a task after a delay; the remaining delay is kept while paused. */
 public final class DelayedTask implements ForegroundListener {
     public final ScheduledExecutorService executor;
-    public final util.Clock clock;
+    public final com.google.android.gms.common.util.Clock clock;
 
-    @annotation.NullableAnnotation
+    @androidx.annotation.Nullable
     public ScheduledFuture pendingFuture;
     public long scheduledTime = -1;
     public long remainingDelay = -1;
     public Runnable task = null;
     public boolean paused = false;
 
-    public DelayedTask(ScheduledExecutorService executor, util.Clock clock) {
+    public DelayedTask(ScheduledExecutorService executor, com.google.android.gms.common.util.Clock clock) {
         this.executor = executor;
         this.clock = clock;
         zzv.zzb().addListener(this);
     }
 
-    @annotation.VisibleForTesting
+    @androidx.annotation.VisibleForTesting
     public final synchronized void pause() {
         if (!paused) {
             if (pendingFuture != null && !pendingFuture.isDone()) {
@@ -38,7 +38,7 @@ public final class DelayedTask implements ForegroundListener {
         }
     }
 
-    @annotation.VisibleForTesting
+    @androidx.annotation.VisibleForTesting
     public final synchronized void resume() {
         if (paused) {
             // Reschedule only a task that was cancelled by pause() with time left.

@@ -4,7 +4,7 @@ public final class EnabledFlagProvider implements SignalProvider {
     public final boolean enabled;
 
     public EnabledFlagProvider(
-            @annotation.NullableAnnotation UpgradeClient upgradeClient) {
+            @androidx.annotation.Nullable UpgradeClient upgradeClient) {
         enabled = upgradeClient != null;
     }
 
@@ -14,7 +14,7 @@ public final class EnabledFlagProvider implements SignalProvider {
     }
 
     @Override
-    public final concurrent.ResultFuture getSignal() {
+    public final com.google.common.util.concurrent.ListenableFuture getSignal() {
         return FutureUtils.immediateFuture(
                 enabled
                         ? new EnabledFlagSignal()

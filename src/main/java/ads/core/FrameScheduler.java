@@ -1,7 +1,7 @@
 package ads.core;
 
-import annotations.FloatBounds;
-import annotations.NullableAnnotation;
+import androidx.annotation.FloatRange;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -13,7 +13,7 @@ public final class FrameScheduler {
     public final ReleaseTiming timestampHolder;
     public final TimedQueue frameSizeQueue;
 
-    @NullableAnnotation
+    @Nullable
     public FrameSize pendingFrameSize;
     public final TimedQueue timestampQueue;
     public final LongQueue frameQueue;
@@ -116,7 +116,7 @@ public final class FrameScheduler {
         }
     }
 
-    public final void setPlaybackSpeed(@FloatBounds(from = 0.0d, fromInclusive = false) float playbackSpeed) {
+    public final void setPlaybackSpeed(@FloatRange(from = 0.0d, fromInclusive = false) float playbackSpeed) {
         Assertions.checkState(playbackSpeed > 0.0f);
         this.renderer.setPlaybackSpeed(playbackSpeed);
     }

@@ -3,7 +3,7 @@ package ads.core;
 
 public final class FutureCastConverter implements AsyncFunction {
     @Override
-    public final d6.c0_2 zza(Object obj) {
-        return (d6.c0_2) obj;
+    public final com.google.common.util.concurrent.ListenableFuture zza(Object obj) {
+        return (com.google.common.util.concurrent.ListenableFuture) obj;
     }
 }

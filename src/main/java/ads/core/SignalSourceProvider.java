@@ -1,15 +1,15 @@
 package ads.core;
 
 public final class SignalSourceProvider implements S70 {
-    @j.Q_2
+    @androidx.annotation.Nullable
     public jD loadedComponent;
 
     @Override
-    public final d6.c0_2 a(T70 target, R70 resolver, @j.Q_2 Object extra) {
+    public final com.google.common.util.concurrent.ListenableFuture a(T70 target, R70 resolver, @androidx.annotation.Nullable Object extra) {
         return load(target, resolver, null);
     }
 
-    public final synchronized d6.c0_2 load(T70 target, R70 resolver, @j.Q_2 jD component) {
+    public final synchronized com.google.common.util.concurrent.ListenableFuture load(T70 target, R70 resolver, @androidx.annotation.Nullable jD component) {
         if (component != null) {
             this.loadedComponent = component;
         } else {

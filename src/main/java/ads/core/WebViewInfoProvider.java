@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 public final class WebViewInfoProvider implements B40 {
-    @j.Q_2
+    @androidx.annotation.Nullable
     public static String cachedValue;
     public final Set adFormats;
     public final Context context;
@@ -27,7 +27,7 @@ public final class WebViewInfoProvider implements B40 {
     }
 
     @Override
-    public final d6.c0_2 zzb() {
+    public final com.google.common.util.concurrent.ListenableFuture zzb() {
         Callable task =
                 () -> {
                     if (((Boolean) zzbe.zzc().get(ConfigFlags.webViewSignalEnabled)).booleanValue()) {

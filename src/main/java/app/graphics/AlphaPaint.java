@@ -1,6 +1,6 @@
 package app.graphics;
 
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Paint that clamps alpha values and can be created with a blending mode.

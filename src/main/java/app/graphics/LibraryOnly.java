@@ -1,6 +1,6 @@
 package app.graphics;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * Marker interface restricted to library use.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
 import remote.ServiceProvider;
-import wrappers.ObjectWrappers;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivityCreatedTask extends ServiceTask {
   public final ActivityLifecycleBridge service;
@@ -35,6 +35,6 @@ public final class ActivityCreatedTask extends ServiceTask {
     }
     // startTicks comes from construction, so the reported time is when the task was queued.
     ServiceProvider.getService(MeasurementRuntime.getInstance(service.service))
-        .onActivityCreated(ObjectWrappers.wrap(activity), extras, startTicks);
+        .onActivityCreated(ObjectWrapper.wrap(activity), extras, startTicks);
   }
 }

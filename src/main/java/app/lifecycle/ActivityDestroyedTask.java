@@ -3,8 +3,8 @@ package app.lifecycle;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import app.common.Checks;
-import app.wrapping.ObjectWrappers;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Task queued by ActivityLifecycleBridge when an activity is destroyed; executing it forwards that
@@ -37,13 +37,13 @@ public final class ActivityDestroyedTask extends ServiceTask {
     public final void execute() throws RemoteException {
 
         // Look up the measurement service of the owning instance; it must be present.
-        final IAppMeasurementService manager = Checks.notNull(AppMeasurementImpl.getService(this.callbacks.service));
+        final IAppMeasurementService manager = Preconditions.checkNotNull(AppMeasurementImpl.getService(this.callbacks.service));
 
         // Report the destroyed activity to the service.
         manager.onActivityDestroyed(
 
             // Wrap the activity so it can be passed across the binder.
-            ObjectWrappers.wrap(this.activity),
+            ObjectWrapper.wrap(this.activity),
 
             super.startTicks
 

@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.os.RemoteException;
 import remote.ServiceProvider;
-import wrappers.ObjectWrappers;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivityPausedTask extends ServiceTask {
   public final ActivityLifecycleBridge service;
@@ -19,6 +19,6 @@ public final class ActivityPausedTask extends ServiceTask {
   public final void execute() throws RemoteException {
     // startTicks is taken when the task is built, so the pause is timed from queueing.
     ServiceProvider.getService(MeasurementRuntime.getInstance(service.service))
-        .onActivityPaused(ObjectWrappers.wrap(activity), startTicks);
+        .onActivityPaused(ObjectWrapper.wrap(activity), startTicks);
   }
 }

@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.os.RemoteException;
 import remote.ServiceProvider;
-import wrappers.ObjectWrappers;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivityResumedTask extends ServiceTask {
   public final ActivityLifecycleBridge service;
@@ -19,6 +19,6 @@ public final class ActivityResumedTask extends ServiceTask {
   public final void execute() throws RemoteException {
     // Passes the construction-time startTicks, not the time the task actually ran.
     ServiceProvider.getService(MeasurementRuntime.getInstance(service.service))
-        .onActivityResumed(ObjectWrappers.wrap(activity), startTicks);
+        .onActivityResumed(ObjectWrapper.wrap(activity), startTicks);
   }
 }

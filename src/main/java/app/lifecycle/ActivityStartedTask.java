@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.os.RemoteException;
 import remote.ServiceProvider;
-import wrappers.ObjectWrappers;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivityStartedTask extends ServiceTask {
   public final ActivityLifecycleBridge service;
@@ -19,6 +19,6 @@ public final class ActivityStartedTask extends ServiceTask {
   public final void execute() throws RemoteException {
     // startTicks is fixed at construction, so the start is reported as of queueing, not running.
     ServiceProvider.getService(MeasurementRuntime.getInstance(service.service))
-        .onActivityStarted(ObjectWrappers.wrap(activity), startTicks);
+        .onActivityStarted(ObjectWrapper.wrap(activity), startTicks);
   }
 }

@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.os.RemoteException;
 import remote.ServiceProvider;
-import wrappers.ObjectWrappers;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivityStoppedTask extends ServiceTask {
   public final ActivityLifecycleBridge service;
@@ -19,6 +19,6 @@ public final class ActivityStoppedTask extends ServiceTask {
   public final void execute() throws RemoteException {
     // The stop is timestamped with startTicks from construction, not from execution.
     ServiceProvider.getService(MeasurementRuntime.getInstance(service.service))
-        .onActivityStopped(ObjectWrappers.wrap(activity), startTicks);
+        .onActivityStopped(ObjectWrapper.wrap(activity), startTicks);
   }
 }

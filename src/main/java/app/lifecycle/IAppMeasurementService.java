@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.zzcl;
 
 import java.util.Map;
 
-import app.wrapping.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface of the measurement service.
@@ -25,17 +25,17 @@ public interface IAppMeasurementService extends IInterface {
      * Takes a tick value, while most neighbouring methods take millisecond timestamps;
      * ActivityDestroyedTask passes its startTicks here.
      */
-    void onActivityDestroyed(WrappedObject activity, long ticks) throws RemoteException;
+    void onActivityDestroyed(IObjectWrapper activity, long ticks) throws RemoteException;
 
-    void beginSessionTrack(WrappedObject activity, long timestampMs) throws RemoteException;
+    void beginSessionTrack(IObjectWrapper activity, long timestampMs) throws RemoteException;
 
     void clearMeasurementData(long startMs) throws RemoteException;
 
-    void endActivityLifecycle(WrappedObject activity, long timestampMs) throws RemoteException;
+    void endActivityLifecycle(IObjectWrapper activity, long timestampMs) throws RemoteException;
 
-    void endAdUnitExposure(WrappedObject activity, long endTimestampMs) throws RemoteException;
+    void endAdUnitExposure(IObjectWrapper activity, long endTimestampMs) throws RemoteException;
 
-    void endScreenView(WrappedObject activity, long timestampMs) throws RemoteException;
+    void endScreenView(IObjectWrapper activity, long timestampMs) throws RemoteException;
 
     void endUserSession(String sessionId, long timestampMs) throws RemoteException;
 
@@ -64,7 +64,7 @@ public interface IAppMeasurementService extends IInterface {
      * Mixes a wrapped context, a callback and a duration in one call; keep this argument order
      * when calling.
      */
-    void getSessionTimeout(WrappedObject context, ResultCallback callback, long minSessionDuration) throws RemoteException;
+    void getSessionTimeout(IObjectWrapper context, ResultCallback callback, long minSessionDuration) throws RemoteException;
 
     void getTestFlagValues(Bundle arguments, ResultCallback callback, long timestampMs) throws RemoteException;
 
@@ -78,11 +78,11 @@ public interface IAppMeasurementService extends IInterface {
     void logEventInternal(String origin, String eventName, Bundle eventData, boolean hasParameters, boolean hasValueParameter, long timestampMs) throws RemoteException;
 
     /**
-     * Values travel as WrappedObject so that arbitrary objects can cross the binder.
+     * Values travel as IObjectWrapper so that arbitrary objects can cross the binder.
      */
-    void logValueInternal(int category, String code, WrappedObject valuesList, WrappedObject originEventName, WrappedObject key) throws RemoteException;
+    void logValueInternal(int category, String code, IObjectWrapper valuesList, IObjectWrapper originEventName, IObjectWrapper key) throws RemoteException;
 
-    void onActivityStateChanged(WrappedObject activity, Bundle status, long timestampMs) throws RemoteException;
+    void onActivityStateChanged(IObjectWrapper activity, Bundle status, long timestampMs) throws RemoteException;
 
     void registerEventListener(EventListenerRegistration listener) throws RemoteException;
 
@@ -102,11 +102,11 @@ public interface IAppMeasurementService extends IInterface {
     /**
      * The configuration is wrapped, while the settings are passed in their own type.
      */
-    void setConsentConfig(WrappedObject consentConfig, zzcl consentSettings, long timestampMs) throws RemoteException;
+    void setConsentConfig(IObjectWrapper consentConfig, zzcl consentSettings, long timestampMs) throws RemoteException;
 
     void setConsentState(Bundle consentState, long timestampMs) throws RemoteException;
 
-    void setCurrentScreen(WrappedObject screenName, String screenClass, String screenId, long timestampMs) throws RemoteException;
+    void setCurrentScreen(IObjectWrapper screenName, String screenClass, String screenId, long timestampMs) throws RemoteException;
 
     void setCurrentScreenBundle(Bundle args, long sessionId) throws RemoteException;
 
@@ -129,7 +129,7 @@ public interface IAppMeasurementService extends IInterface {
 
     void setSessionTimeout(long timeoutMs) throws RemoteException;
 
-    void setUserProperty(String actionId, String category, WrappedObject value, boolean flag, long timeoutMs) throws RemoteException;
+    void setUserProperty(String actionId, String category, IObjectWrapper value, boolean flag, long timeoutMs) throws RemoteException;
 
     void startNewSession(long timestampMs) throws RemoteException;
 

@@ -3,7 +3,7 @@ package app.widget;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
-import annotation.NullableAnnotation;
+import androidx.annotation.Nullable;
 
 /**
  * Interface through which widgets can support tinting the button drawable.
@@ -15,12 +15,12 @@ public interface ButtonTintable {
      *
      * @param tint the tint to apply, may be {@code null}
      */
-    void setSupportButtonTintList(@NullableAnnotation ColorStateList tint);
+    void setSupportButtonTintList(@Nullable ColorStateList tint);
 
     /**
      * @return the tint applied to the button drawable
      */
-    @NullableAnnotation
+    @Nullable
     ColorStateList getSupportButtonTintList();
 
     /**
@@ -30,12 +30,12 @@ public interface ButtonTintable {
      * @param tintMode the blending mode used to apply the tint, may be
      *                 {@code null}
      */
-    void setSupportButtonTintMode(@NullableAnnotation PorterDuff.Mode tintMode);
+    void setSupportButtonTintMode(@Nullable PorterDuff.Mode tintMode);
 
     /**
      * @return the blending mode used to apply the tint to the button drawable
      */
-    @NullableAnnotation
+    @Nullable
     PorterDuff.Mode getSupportButtonTintMode();
 
 }

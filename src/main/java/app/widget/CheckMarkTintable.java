@@ -3,8 +3,8 @@ package app.widget;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
-import annotation.NullableAnnotation;
-import annotation.RestrictTo;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 
 /**
  * Interface through which widgets can support tinting the check mark drawable.
@@ -17,12 +17,12 @@ public interface CheckMarkTintable {
      *
      * @param tint the tint to apply, may be {@code null}
      */
-    void setSupportCheckMarkTintList(@NullableAnnotation ColorStateList tint);
+    void setSupportCheckMarkTintList(@Nullable ColorStateList tint);
 
     /**
      * @return the tint applied to the check mark drawable
      */
-    @NullableAnnotation
+    @Nullable
     ColorStateList getSupportCheckMarkTintList();
 
     /**
@@ -33,11 +33,11 @@ public interface CheckMarkTintable {
      * @param tintMode the blending mode used to apply the tint, may be
      *                 {@code null}
      */
-    void setSupportCheckMarkTintMode(@NullableAnnotation PorterDuff.Mode tintMode);
+    void setSupportCheckMarkTintMode(@Nullable PorterDuff.Mode tintMode);
 
     /**
      * @return the blending mode used to apply the tint to the check mark drawable
      */
-    @NullableAnnotation
+    @Nullable
     PorterDuff.Mode getSupportCheckMarkTintMode();
 }

@@ -3,7 +3,7 @@ package app.widget;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
-import annotation.NullableAnnotation;
+import androidx.annotation.Nullable;
 
 /**
  * Interface through which widgets can support tinting the compound drawables.
@@ -14,12 +14,12 @@ public interface CompoundDrawablesTintable {
      *
      * @param tint tint to apply
      */
-    void setSupportCompoundDrawablesTintList(@NullableAnnotation ColorStateList tint);
+    void setSupportCompoundDrawablesTintList(@Nullable ColorStateList tint);
 
     /**
      * @return the tint applied to compound drawables
      */
-    @NullableAnnotation
+    @Nullable
     ColorStateList getSupportCompoundDrawablesTintList();
 
     /**
@@ -30,11 +30,11 @@ public interface CompoundDrawablesTintable {
      * @param tintMode the blending mode used to apply the tint to the compound
      *         drawables
      */
-    void setSupportCompoundDrawablesTintMode(@NullableAnnotation PorterDuff.Mode tintMode);
+    void setSupportCompoundDrawablesTintMode(@Nullable PorterDuff.Mode tintMode);
 
     /**
      * @return the blending mode used to apply the tint to the compound drawables
      */
-    @NullableAnnotation
+    @Nullable
     PorterDuff.Mode getSupportCompoundDrawablesTintMode();
 }

@@ -3,8 +3,8 @@ package app.widget;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
-import annotation.NullableAnnotation;
-import annotation.RestrictTo;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 
 /**
  * Interface through which widgets can support tinting the image drawable.
@@ -17,13 +17,13 @@ public interface ImageTintable {
      * @param tint the tint to apply, may be {@code null}
      * @see #getSupportImageTintList()
      */
-    void setSupportImageTintList(@NullableAnnotation ColorStateList tint);
+    void setSupportImageTintList(@Nullable ColorStateList tint);
 
     /**
      * @return the tint applied to the image drawable
      * @see #setSupportImageTintList(ColorStateList)
      */
-    @NullableAnnotation
+    @Nullable
     ColorStateList getSupportImageTintList();
 
     /**
@@ -35,13 +35,13 @@ public interface ImageTintable {
      *                 {@code null}
      * @see #getSupportImageTintMode()
      */
-    void setSupportImageTintMode(@NullableAnnotation PorterDuff.Mode tintMode);
+    void setSupportImageTintMode(@Nullable PorterDuff.Mode tintMode);
 
     /**
      * @return the blending mode used to apply the tint to the image
      *         drawable
      * @see #setSupportImageTintMode(PorterDuff.Mode)
      */
-    @NullableAnnotation
+    @Nullable
     PorterDuff.Mode getSupportImageTintMode();
 }

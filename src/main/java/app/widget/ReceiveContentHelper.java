@@ -9,12 +9,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.NullableAnnotation;
-import annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 
-import compat.ContentInfoCompat;
-import compat.OnReceiveContentListener;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Listener that inserts the text of received content
@@ -24,14 +24,14 @@ import compat.OnReceiveContentListener;
 public final class ReceiveContentHelper implements OnReceiveContentListener {
     public static final String TAG = "ReceiveContent";
 
-    @NullableAnnotation
+    @Nullable
     @Override
-    public ContentInfoCompat onReceive(
+    public ContentInfoCompat onReceiveContent(
            @NonNull View view, @NonNull ContentInfoCompat content) {
         // Checking isLoggable first means the debug string is only built when debug logging is
         // enabled for TAG.
         if (Log.isLoggable(TAG, Log.DEBUG)) {
-            Log.d(TAG, "onReceive: " + content);
+            Log.d(TAG, "onReceiveContent: " + content);
         }
         // content from source 2 is returned unconsumed
         if (content.getSource() == 2) {

@@ -1,5 +1,0 @@
-// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
-package j;
-
-public @interface Q_2 {
-}
