@@ -4,5 +4,5 @@ package ads.core;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public interface AsyncFunction {
-    ListenableFuture zza(Object input) throws Exception;
+    ListenableFuture apply(Object input) throws Exception;
 }

@@ -5,5 +5,5 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Callable;
 
 public interface ListeningExecutorService {
-    ListenableFuture i2(Callable callable);
+    ListenableFuture submit(Callable callable);
 }

@@ -1,8 +1,10 @@
 // Stands in for an internal type of the Google Play services measurement SDK, which is not served.
 package app.lifecycle;
 
+import com.google.android.gms.common.util.Clock;
+
 public class MeasurementRuntime {
-    public com.google.android.gms.common.util.Clock clock;
+    public Clock clock;
 
     public static boolean isDisabled(MeasurementRuntime runtime) {
         return false;

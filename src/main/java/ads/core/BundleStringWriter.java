@@ -1,12 +1,13 @@
 package ads.core;
 
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 
 public final class BundleStringWriter implements SignalWriter {
-    @androidx.annotation.Nullable
+    @Nullable
     public final String value;
 
-    public BundleStringWriter(@androidx.annotation.Nullable String value) {
+    public BundleStringWriter(@Nullable String value) {
         this.value = value;
     }
 

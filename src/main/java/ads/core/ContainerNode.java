@@ -1,5 +1,7 @@
 package ads.core;
 
+import androidx.annotation.Nullable;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,7 +18,7 @@ public final class ContainerNode extends Node {
 		this.containers = new ArrayList();
 	}
 
-	@androidx.annotation.Nullable
+	@Nullable
 	public final ContainerNode findContainerById(int id) {
 		int container_count = this.containers.size();
 
@@ -28,7 +30,7 @@ public final class ContainerNode extends Node {
 		return null;
 	}
 
-	@androidx.annotation.Nullable
+	@Nullable
 	public final LeafNode findLeafById(int id) {
 		int leaf_count = this.leaves.size();
 

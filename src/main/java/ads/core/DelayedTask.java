@@ -1,6 +1,10 @@
 package ads.core;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
 import com.google.android.gms.ads.internal.zzv;
+import com.google.android.gms.common.util.Clock;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -10,22 +14,22 @@ import java.util.concurrent.TimeUnit;
 /** Runs a task after a delay; the remaining delay is kept while paused. */
 public final class DelayedTask implements ForegroundListener {
     public final ScheduledExecutorService executor;
-    public final com.google.android.gms.common.util.Clock clock;
+    public final Clock clock;
 
-    @androidx.annotation.Nullable
+    @Nullable
     public ScheduledFuture pendingFuture;
     public long scheduledTime = -1;
     public long remainingDelay = -1;
     public Runnable task = null;
     public boolean paused = false;
 
-    public DelayedTask(ScheduledExecutorService executor, com.google.android.gms.common.util.Clock clock) {
+    public DelayedTask(ScheduledExecutorService executor, Clock clock) {
         this.executor = executor;
         this.clock = clock;
         zzv.zzb().addListener(this);
     }
 
-    @androidx.annotation.VisibleForTesting
+    @VisibleForTesting
     public final synchronized void pause() {
         if (!paused) {
             if (pendingFuture != null && !pendingFuture.isDone()) {
@@ -38,7 +42,7 @@ public final class DelayedTask implements ForegroundListener {
         }
     }
 
-    @androidx.annotation.VisibleForTesting
+    @VisibleForTesting
     public final synchronized void resume() {
         if (paused) {
             // Reschedule only a task that was cancelled by pause() with time left.

@@ -1,10 +1,13 @@
 package ads.core;
 
+import androidx.annotation.Nullable;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class EnabledFlagProvider implements SignalProvider {
     public final boolean enabled;
 
     public EnabledFlagProvider(
-            @androidx.annotation.Nullable UpgradeClient upgradeClient) {
+            @Nullable UpgradeClient upgradeClient) {
         enabled = upgradeClient != null;
     }
 
@@ -14,7 +17,7 @@ public final class EnabledFlagProvider implements SignalProvider {
     }
 
     @Override
-    public final com.google.common.util.concurrent.ListenableFuture getSignal() {
+    public final ListenableFuture getSignal() {
         return FutureUtils.immediateFuture(
                 enabled
                         ? new EnabledFlagSignal()

@@ -1,9 +1,10 @@
 package ads.core;
 
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FutureCastConverter implements AsyncFunction {
     @Override
-    public final com.google.common.util.concurrent.ListenableFuture zza(Object obj) {
-        return (com.google.common.util.concurrent.ListenableFuture) obj;
+    public final ListenableFuture apply(Object obj) {
+        return (ListenableFuture) obj;
     }
 }

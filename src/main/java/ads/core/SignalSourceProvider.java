@@ -1,15 +1,18 @@
 package ads.core;
 
+import androidx.annotation.Nullable;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class SignalSourceProvider implements S70 {
-    @androidx.annotation.Nullable
+    @Nullable
     public jD loadedComponent;
 
     @Override
-    public final com.google.common.util.concurrent.ListenableFuture a(T70 target, R70 resolver, @androidx.annotation.Nullable Object extra) {
+    public final ListenableFuture a(T70 target, R70 resolver, @Nullable Object extra) {
         return load(target, resolver, null);
     }
 
-    public final synchronized com.google.common.util.concurrent.ListenableFuture load(T70 target, R70 resolver, @androidx.annotation.Nullable jD component) {
+    public final synchronized ListenableFuture load(T70 target, R70 resolver, @Nullable jD component) {
         if (component != null) {
             this.loadedComponent = component;
         } else {

@@ -1,15 +1,17 @@
 package ads.core;
 
 import android.content.Context;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.internal.client.zzbe;
 import com.google.android.gms.ads.internal.zzv;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-public final class WebViewInfoProvider implements B40 {
-    @androidx.annotation.Nullable
+public final class WebViewInfoProvider implements SignalProvider {
+    @Nullable
     public static String cachedValue;
     public final Set adFormats;
     public final Context context;
@@ -27,7 +29,7 @@ public final class WebViewInfoProvider implements B40 {
     }
 
     @Override
-    public final com.google.common.util.concurrent.ListenableFuture zzb() {
+    public final ListenableFuture getSignal() {
         Callable task =
                 () -> {
                     if (((Boolean) zzbe.zzc().get(ConfigFlags.webViewSignalEnabled)).booleanValue()) {
@@ -47,6 +49,6 @@ public final class WebViewInfoProvider implements B40 {
                     }
                     return new WebViewInfoSignal(null);
                 };
-        return this.executor.i2(task);
+        return this.executor.submit(task);
     }
 }
