@@ -7,13 +7,13 @@ import remote.ServiceProvider;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivityCreatedTask extends ServiceTask {
-  public final ActivityLifecycleBridge service;
+  public final ActivityLifecycleBridge bridge;
   public final Bundle params;
   public final Activity activity;
 
-  public ActivityCreatedTask(ActivityLifecycleBridge service, Bundle params, Activity activity) {
-    super(service.service, true);
-    this.service = service;
+  public ActivityCreatedTask(ActivityLifecycleBridge bridge, Bundle params, Activity activity) {
+    super(bridge.service, true);
+    this.bridge = bridge;
     this.params = params;
     this.activity = activity;
   }
@@ -34,7 +34,7 @@ public final class ActivityCreatedTask extends ServiceTask {
       }
     }
     // startTicks comes from construction, so the reported time is when the task was queued.
-    ServiceProvider.getService(MeasurementRuntime.getInstance(service.service))
+    ServiceProvider.getService(MeasurementRuntime.getInstance(bridge.service))
         .onActivityCreated(ObjectWrapper.wrap(activity), extras, startTicks);
   }
 }

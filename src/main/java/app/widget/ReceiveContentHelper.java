@@ -33,8 +33,8 @@ public final class ReceiveContentHelper implements OnReceiveContentListener {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "onReceiveContent: " + content);
         }
-        // content from source 2 is returned unconsumed
-        if (content.getSource() == 2) {
+        // content from the input method is returned unconsumed
+        if (content.getSource() == ContentInfoCompat.SOURCE_INPUT_METHOD) {
             return content;
         }
 
@@ -69,8 +69,8 @@ public final class ReceiveContentHelper implements OnReceiveContentListener {
 
     public static CharSequence coerceItemText(
       @NonNull Context context, @NonNull ClipData.Item item, int flags) {
-        // flag bit 1 requests plain text
-        boolean styled = (flags & 1) == 0;
+        // FLAG_CONVERT_TO_PLAIN_TEXT requests plain text
+        boolean styled = (flags & ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT) == 0;
         if (!styled) {
             CharSequence text = item.coerceToText(context);
             return (text instanceof Spanned)
