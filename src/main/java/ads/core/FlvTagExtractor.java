@@ -5,8 +5,6 @@ import java.util.List;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
-import ads.core.Qj0;
-
 public final class FlvTagExtractor implements Extractor {
     private static final int FLV_TAG_HEADER_SIZE = 11;
     private static final int STATE_READING_FLV_HEADER = 1;
@@ -185,6 +183,6 @@ public final class FlvTagExtractor implements Extractor {
 
     @Override
     public final List getSniffFailureDetails() {
-        return Qj0.x();
+        return ImmutableList.of();
     }
 }

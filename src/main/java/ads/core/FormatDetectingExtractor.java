@@ -5,11 +5,6 @@ import java.util.List;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
-import ads.core.K3_2;
-import ads.core.Q3_2;
-import ads.core.Qj0;
-import ads.core.l1_2;
-
 public final class FormatDetectingExtractor implements Extractor {
     public StreamReader streamReader;
     public ExtractorOutput extractorOutput;
@@ -42,16 +37,16 @@ public final class FormatDetectingExtractor implements Extractor {
                 buffer.setPosition(0);
                 boolean matched;
                 try {
-                    matched = l1_2.d(1, buffer, true);
+                    matched = VorbisUtil.verifyVorbisHeaderCapturePattern(1, buffer, true);
                 } catch (ParserException e) {
                     matched = false;
                 }
                 if (matched) {
-                    streamReader = new Q3_2();
+                    streamReader = new VorbisReader();
                 } else {
                     buffer.setPosition(0);
-                    if (K3_2.verifyBitstreamType(buffer)) {
-                        streamReader = new K3_2();
+                    if (OpusReader.verifyBitstreamType(buffer)) {
+                        streamReader = new OpusReader();
                     } else {
                         return false;
                     }
@@ -99,7 +94,7 @@ public final class FormatDetectingExtractor implements Extractor {
 
     @Override
     public final List getSniffFailureDetails() {
-        return Qj0.x();
+        return ImmutableList.of();
     }
 
     @Override

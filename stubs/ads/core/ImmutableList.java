@@ -3,8 +3,8 @@ package ads.core;
 
 import java.util.List;
 
-public final class Qj0 {
-    public static List x() {
+public final class ImmutableList {
+    public static List of() {
         return null;
     }
 }

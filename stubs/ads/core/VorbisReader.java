@@ -1,5 +1,5 @@
 // Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
 package ads.core;
 
-public class Q3_2 extends StreamReader {
+public class VorbisReader extends StreamReader {
 }

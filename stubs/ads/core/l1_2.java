@@ -1,8 +1,0 @@
-// Stands in for an internal type of the Google Mobile Ads SDK, which is not served.
-package ads.core;
-
-public final class l1_2 {
-    public static boolean d(int headerType, ParsableByteArray data, boolean quiet) throws ParserException {
-        return false;
-    }
-}
