@@ -128,7 +128,7 @@ public class StickerWallPaperActivity extends AppCompatActivity implements Clean
                 .setMenuRadius(16f)
                 .setMenuShadow(16f)
                 .setTextSize(14)
-                .setSelected(Color.TRANSPARENT)
+                .setSelected(0)
                 .setTextColor(ContextCompat.getColor(context, R.color.menu_text))
                 .setTextGravity(Gravity.CENTER)
                 .setSelectedTextColor(Color.WHITE)
